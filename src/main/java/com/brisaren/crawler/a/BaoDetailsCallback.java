@@ -1,0 +1,10 @@
+package com.brisaren.crawler.a;
+
+public interface BaoDetailsCallback {
+    /**
+     * Receives details once a non-null value is stored for the link.
+     */
+    public void onCallback(com.brisaren.crawler.c.a_2 vnDetails);
+
+    public void onError(String s);
+}

@@ -1,0 +1,179 @@
+package com.brisaren.crawler.d.a;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.b.a.t;
+import com.brisaren.crawler.b.d;
+import com.brisaren.crawler.b.f;
+import com.brisaren.crawler.c.BaoDetailsItem;
+import com.brisaren.crawler.c.ImageItem;
+import com.brisaren.crawler.c.VideoItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows an article body as text, image or video rows; view type codes 0, 1 and 3 must match
+ * between getItemViewType and onCreateViewHolder.
+ */
+public class DetailsAdapter extends android.support.v7.widget.RecyclerView.a_2<android.support.v7.widget.RecyclerView.v> {
+    private static final int TYPE_IMAGE = 1;
+    private static final int TYPE_TEXT = 0;
+    private static final int TYPE_VIDEO = 3;
+    public List<BaoDetailsItem> mData = new ArrayList<>();
+    private Context mContext;
+
+    private class TextViewHolder extends android.support.v7.widget.RecyclerView.v {
+        private com.brisaren.crawler.b.e mBinding;
+
+        TextViewHolder(View view) {
+            super(view);
+            this.mBinding = com.brisaren.crawler.b.e.bind(view);
+        }
+
+        public void load(int i) {
+            com.brisaren.crawler.c.d textItem = DetailsAdapter.this.mData.get(i).getTextItem();
+            if (textItem != null) {
+                this.mBinding.textTextView.setText(textItem.getContent());
+            }
+        }
+    }
+
+    public DetailsAdapter(Context context) {
+        this.mContext = context;
+    }
+
+    public void add(BaoDetailsItem baoDetailsItem) {
+        insert(baoDetailsItem, this.mData.size());
+    }
+
+    public void addAll(List<BaoDetailsItem> list) {
+        // Size is read before the empty check so the inserted range starts at the old end, e.g. 4
+        // existing plus 3 gives positions 4 to 6.
+        int size = this.mData.size();
+        if (list == null || list.size() == 0) {
+            return;
+        }
+        this.mData.addAll(size, list);
+        notifyItemRangeInserted(size, list.size());
+    }
+
+    public void clear() {
+        int size = this.mData.size();
+        this.mData.clear();
+        notifyItemRangeRemoved(0, size);
+    }
+
+    @Override
+    public int getItemCount() {
+        // A null first element makes the whole list report as empty, so no row is bound.
+        if (this.mData != null && this.mData.size() != 0 && this.mData.get(0) != null) {
+            return this.mData.size();
+        }
+        return 0;
+    }
+
+    @Override
+    public int getItemViewType(int i) {
+        BaoDetailsItem baoDetailsItem = this.mData.get(i);
+        // Image wins over video when a block carries both.
+        if (baoDetailsItem.getImageItem() != null) {
+            return 1;
+        }
+        if (baoDetailsItem.getVideoItem() != null) {
+            return 3;
+        }
+        return 0;
+    }
+
+    public void insert(BaoDetailsItem baoDetailsItem, int i) {
+        this.mData.add(i, baoDetailsItem);
+        notifyItemInserted(i);
+    }
+
+    @Override
+    public void onBindViewHolder(android.support.v7.widget.RecyclerView.v vVar, int i) {
+        int itemViewType = getItemViewType(i);
+        if (itemViewType == 1) {
+            ((ImageViewHolder) vVar).load(i);
+        } else if (itemViewType == 0) {
+            ((TextViewHolder) vVar).load(i);
+        } else if (itemViewType == 3) {
+            ((VideoViewHolder) vVar).load(i);
+        }
+    }
+
+    @Override
+    public android.support.v7.widget.RecyclerView.v onCreateViewHolder(ViewGroup viewGroup, int i) {
+        if (i == 0) {
+            return new TextViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(com.brisaren.crawler.a_2.b.item_detail_text, viewGroup, false));
+        }
+        if (i == 1) {
+            return new ImageViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(com.brisaren.crawler.a_2.b.item_detail_image, viewGroup, false));
+        }
+        if (i == 3) {
+            return new VideoViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(com.brisaren.crawler.a_2.b.item_detail_video, viewGroup, false));
+        }
+        // An unknown view type yields null; only 0, 1 and 3 are ever returned by getItemViewType.
+        return null;
+    }
+
+    public void remove(int i) {
+        this.mData.remove(i);
+        notifyItemRemoved(i);
+    }
+
+    private class VideoViewHolder extends android.support.v7.widget.RecyclerView.v {
+        private f mBinding;
+
+        VideoViewHolder(View view) {
+            super(view);
+            this.mBinding = f.bind(view);
+        }
+
+        public void load(int i) {
+            VideoItem videoItem = DetailsAdapter.this.mData.get(i).getVideoItem();
+            if (videoItem != null) {
+                // Prefer the default link, then 360p, then 240p
+                String defaultLink = videoItem.getDefaultLink();
+                if (TextUtils.isEmpty(defaultLink)) {
+                    defaultLink = videoItem.getS360();
+                }
+                // Falls back to 240p only when both the default and 360p links are empty; the link
+                // may still be empty if all three are.
+                String link = TextUtils.isEmpty(defaultLink) ? videoItem.getS240() : defaultLink;
+                String title = !TextUtils.isEmpty(videoItem.getTitle()) ? videoItem.getTitle() : "Video";
+                this.mBinding.videoplayer.setUp(link, 0, title);
+                // The thumbnail is only requested when a link exists, so an empty link never
+                // reaches the loader.
+                if (!TextUtils.isEmpty(videoItem.getImageLink())) {
+                    t.a(DetailsAdapter.this.mContext).a(videoItem.getImageLink()).a(this.mBinding.videoplayer.thumbImageView);
+                }
+            }
+        }
+    }
+
+    private class ImageViewHolder extends android.support.v7.widget.RecyclerView.v {
+        private d mBinding;
+
+        ImageViewHolder(View view) {
+            super(view);
+            this.mBinding = d.bind(view);
+        }
+
+        public void load(int i) {
+            ImageItem imageItem = DetailsAdapter.this.mData.get(i).getImageItem();
+            if (imageItem != null) {
+                if (!TextUtils.isEmpty(imageItem.getImageLink())) {
+                    t.a(DetailsAdapter.this.mContext).a(imageItem.getImageLink()).a(this.mBinding.imageImageView);
+                }
+                // Description is set even when empty, clearing text left over from a recycled row.
+                this.mBinding.imageDescriptionTextView.setText(imageItem.getImageLinkDescription());
+            }
+        }
+    }
+}

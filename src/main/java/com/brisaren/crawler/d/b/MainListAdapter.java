@@ -1,0 +1,133 @@
+package com.brisaren.crawler.d.b;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.b.a.t;
+import com.brisaren.crawler.R;
+import com.brisaren.crawler.c.f;
+import com.brisaren.crawler.c.h;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Keeps a list of h entries and shows each through ItemHolder; each row binds from
+ * getMainDefaultItem() of its entry.
+ */
+public class MainListAdapter extends RecyclerView.a<RecyclerView.v> {
+
+    public List<h> mData;
+    private Context mContext;
+
+    public MainListAdapter(Context mContext) {
+        this.mData = new ArrayList<>();
+        this.mContext = mContext;
+    }
+
+    public void add(h data) {
+        insert(data, this.mData.size());
+    }
+
+    public void addAll(List<h> array) {
+        // The list is cleared first, so this replaces the contents rather than appending.
+        clear();
+        int size = this.mData.size();
+        // An empty list is turned into null, which the addAll and size() calls below do not
+        // accept.
+        if (array != null && array.size() == 0) {
+            array = null;
+        }
+        this.mData.addAll(size, array);
+        // The reported start is one past the first inserted position.
+        notifyItemRangeInserted(size + 1, array.size());
+    }
+
+    public void clear() {
+        int size = this.mData.size();
+        this.mData.clear();
+        notifyItemRangeRemoved(0, size);
+    }
+
+    @Override
+    public int getItemCount() {
+        // A null first entry makes the whole list count as empty, whatever its size.
+        if (mData == null || mData.size() == 0 || mData.get(0) == null) {
+            return 0;
+        } else {
+            return this.mData.size();
+        }
+    }
+
+    public void insert(h data, int index) {
+        this.mData.add(index, data);
+        // The position reported is one past the index the item was added at.
+        notifyItemInserted(index + 1);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.v holder, int position) {
+        ((ItemHolder) holder).load(position);
+    }
+
+    @Override
+    public RecyclerView.v onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ItemHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_main_list, parent, false));
+    }
+
+    public void remove(int index) {
+        this.mData.remove(index);
+        notifyItemRemoved(index);
+    }
+
+    private class ItemHolder extends RecyclerView.v {
+
+        private com.brisaren.crawler.b.h mBinding;
+
+        ItemHolder(View itemView) {
+            super(itemView);
+            mBinding = com.brisaren.crawler.b.h.bind(itemView);
+        }
+
+        public void load(int position) {
+            // The entry at this position is used without a null check; only its default item is
+            // checked.
+            f item = mData.get(position).getMainDefaultItem();
+            if (item == null) {
+                return;
+            }
+            if (TextUtils.isEmpty(item.getTitle())) {
+                mBinding.titleTextView.setVisibility(View.GONE);
+            } else {
+                mBinding.titleTextView.setVisibility(View.VISIBLE);
+                mBinding.titleTextView.setText(item.getTitle());
+            }
+
+            if (TextUtils.isEmpty(item.getContent())) {
+                mBinding.contentTextView.setVisibility(View.GONE);
+            } else {
+                mBinding.contentTextView.setVisibility(View.VISIBLE);
+                mBinding.contentTextView.setText(item.getContent());
+            }
+            // With no image link, the placeholder drawable is set so a recycled row does not keep
+            // an earlier image.
+            if (!TextUtils.isEmpty(item.getImageLink())) {
+                t.a(mContext)
+                        .a(item.getImageLink())
+                        .a(mBinding.contentImageView);
+            } else {
+                mBinding.contentImageView.setImageResource(R.drawable.ic_android);
+            }
+            // The video marker is shown only when the type equals "video" exactly, case included.
+            if (item.getType() != null) {
+                mBinding.videoImageView.setVisibility(item.getType().equals("video") ? View.VISIBLE : View.GONE);
+            } else {
+                mBinding.videoImageView.setVisibility(View.GONE);
+            }
+        }
+    }
+}

@@ -1,0 +1,154 @@
+package com.brisaren.crawler.d.b;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.af;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.brisaren.crawler.R;
+import com.brisaren.crawler.a.c;
+import com.brisaren.crawler.a.d;
+import com.brisaren.crawler.c.h;
+import com.brisaren.crawler.c.i;
+import com.brisaren.crawler.view.RecyclerItemClickListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows one list loaded through c and reports taps as the list of full links plus the tapped
+ * position.
+ */
+public class MainListFragment extends Fragment {
+
+    private static final String BUNDLE_DATABASE_NAME = "database_name";
+    private static final String BUNDLE_SUB_DATABASE_NAME = "sub_database_name";
+    private static final String BUNDLE_DEFAULT_WEB = "BUNDLE_DEFAULT_WEB";
+    private static final String BUNDLE_DEFAULT_SUB_DATABASE = "BUNDLE_DEFAULT_SUB_DATABASE";
+    private com.brisaren.crawler.b.b mBinding;
+    private MainListAdapter mMegaAdapter;
+    private OnItemClickCallback onItemClickCallback;
+    private c mGetVn;
+    private String mLink;
+    private List<h> mBaoDataList;
+
+    /**
+     * Every entry must have a default item, otherwise getFullLink() is called on null.
+     */
+    private ArrayList<String> getListLink(List<h> data) {
+        ArrayList<String> fullLinkList = new ArrayList<>();
+        for (h baoData : data) {
+            fullLinkList.add(baoData.getMainDefaultItem().getFullLink());
+        }
+        return fullLinkList;
+    }
+
+    /**
+     * The four values go into the arguments Bundle so that onCreateView can read them back later.
+     */
+    public static MainListFragment newInstance(
+            String databaseName,
+            String subDatabaseName,
+            String defaultWeb,
+            String defaultSubDatabase) {
+        Bundle bundle = new Bundle();
+        bundle.putString(BUNDLE_DATABASE_NAME, databaseName);
+        bundle.putString(BUNDLE_SUB_DATABASE_NAME, subDatabaseName);
+        bundle.putString(BUNDLE_DEFAULT_WEB, defaultWeb);
+        bundle.putString(BUNDLE_DEFAULT_SUB_DATABASE, defaultSubDatabase);
+        MainListFragment fragment = new MainListFragment();
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    /**
+     * The adapter is cleared before the new link is stored, so old rows go away even when nothing
+     * new gets loaded.
+     */
+    public void loadData(String link, String databaseName) {
+        if (mMegaAdapter != null) {
+            mMegaAdapter.clear();
+        }
+        this.mLink = link;
+        // Nothing is requested until onCreateView has created mGetVn, or when the link is null or
+        // empty.
+        if (mGetVn != null && !TextUtils.isEmpty(this.mLink)) {
+            mGetVn.loadData(mLink, databaseName);
+        }
+    }
+
+    @Override
+    public View onCreateView(
+            LayoutInflater inflater,
+            ViewGroup container,
+            Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_main_list, container, false);
+        mBinding = com.brisaren.crawler.b.b.bind(view);
+
+        // init adapter
+        mMegaAdapter = new MainListAdapter(getContext());
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext());
+        mBinding.recyclerView.setLayoutManager(mLayoutManager);
+        mBinding.recyclerView.setItemAnimator(new af());
+        mBinding.recyclerView.setAdapter(mMegaAdapter);
+
+        // Built from the arguments, so it fails if the fragment was not made with newInstance.
+        mGetVn = new c(getContext(),
+                getArguments().getString(BUNDLE_DATABASE_NAME),
+                getArguments().getString(BUNDLE_SUB_DATABASE_NAME));
+        mGetVn.setGetVnCallback(new d() {
+            @Override
+            public void onCallback(i baoData) {
+
+                // Keeps the list for click handling; a null result or null list leaves the rows as
+                // they were.
+                if (baoData != null && baoData.getBaoDataList() != null) {
+                    mBaoDataList = baoData.getBaoDataList();
+                    mMegaAdapter.addAll(mBaoDataList);
+                }
+            }
+
+            @Override
+            public void onError(String error) {
+
+            }
+        });
+
+        // The first load uses the default link and sub-database from the arguments.
+        loadData(
+                getArguments().getString(BUNDLE_DEFAULT_WEB),
+                getArguments().getString(BUNDLE_DEFAULT_SUB_DATABASE));
+
+        // RecyclerView item click listener
+        mBinding.recyclerView.a(new RecyclerItemClickListener(getContext(), mBinding.recyclerView, new RecyclerItemClickListener.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+
+                // mBaoDataList is null until the first successful load, so a tap before that would
+                // fail in getListLink.
+                if (onItemClickCallback != null) {
+                    onItemClickCallback.onItemClick(getListLink(mBaoDataList), position);
+                }
+            }
+
+            @Override
+            public void onLongItemClick(View view, int position) {
+
+            }
+        }));
+        return view;
+    }
+
+
+    public void setOnItemClickCallback(OnItemClickCallback onItemClickCallback) {
+        this.onItemClickCallback = onItemClickCallback;
+    }
+
+    public interface OnItemClickCallback {
+        void onItemClick(ArrayList<String> links, int position);
+    }
+}
