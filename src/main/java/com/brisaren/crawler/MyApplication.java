@@ -2,7 +2,7 @@ package com.brisaren.crawler;
 
 import android.app.Application;
 
-import com.google.firebase.database.f;
+import com.google.firebase.database.FirebaseDatabase;
 
 public class MyApplication extends Application {
  
@@ -14,6 +14,6 @@ public class MyApplication extends Application {
         super.onCreate();
 
         /* Firebase database 활성화 설정 */
-        f.a().a(true);
+        FirebaseDatabase.getInstance().setPersistenceEnabled(true);
     }
 }

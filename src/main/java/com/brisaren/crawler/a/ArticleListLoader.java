@@ -5,36 +5,43 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
-import com.google.firebase.database.f;
-import com.google.firebase.database.m;
-import com.brisaren.crawler.c.h;
-import com.brisaren.crawler.c.i;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.brisaren.crawler.c.BaoData;
+import com.brisaren.crawler.c.BaoListData;
+import com.brisaren.crawler.c.MainDefaultItem;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.a.c_2;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
 
 public class ArticleListLoader {
     private Context mContext;
-    private com.google.firebase.database.d mDatabaseReference;
-    private com.google.firebase.database.d mDatabaseTabReference;
+    private DatabaseReference mDatabaseReference;
+    private DatabaseReference mDatabaseTabReference;
     private String mLink;
 
-    private m mValueEventListener = new m() {
+    private ValueEventListener mValueEventListener = new ValueEventListener() {
         @Override
-        public void onCancelled(com.google.firebase.database.b databaseError) {
+        public void onCancelled(DatabaseError databaseError) {
         }
 
         @Override
-        public void onDataChange(com.google.firebase.database.a_2 dataSnapshot) {
+        public void onDataChange(DataSnapshot dataSnapshot) {
             try {
                 // Only a non-null stored list reaches the callback. An empty list written by a
                 // failed crawl still counts.
-                i result = dataSnapshot.a(i.class);
+                BaoListData result = dataSnapshot.getValue(BaoListData.class);
                 if (result != null && getVnCallback != null) {
                     getVnCallback.onCallback(result);
-                    mDatabaseTabReference.b(mValueEventListener);
+                    mDatabaseTabReference.removeEventListener(mValueEventListener);
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -51,9 +58,9 @@ public class ArticleListLoader {
     public ArticleListLoader(Context context, String itemType, String storyID) {
 
         this.mContext = context;
-        this.mDatabaseReference = f.a().b()
-                .a(itemType)
-                .a(storyID);
+        this.mDatabaseReference = FirebaseDatabase.getInstance().getReference()
+                .child(itemType)
+                .child(storyID);
     }
 
     /**
@@ -64,63 +71,63 @@ public class ArticleListLoader {
         mAsyncTask = new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... voids) {
-                i result = new i();
+                BaoListData result = new BaoListData();
 
-                List<h> baoDataList = new ArrayList<>();
+                List<BaoData> baoDataList = new ArrayList<>();
 
                 try {
 
-                    org.jsoup.nodes.f document = c_2.a(mLink).a();
+                    Document document = Jsoup.connect(mLink).get();
 
                     if (document != null) {
 
                         // Article tags are preferred. Otherwise the children of the first section
                         // are used. If neither exists, an empty list is stored.
-                        org.a.d.c articles = document.a("article");
+                        Elements articles = document.select("article");
                         if (articles.size() == 0) {
-                            articles = document.a("section");
+                            articles = document.select("section");
                             if (articles.size() > 0) {
-                                articles = articles.e().n();
+                                articles = articles.first().children();
                             }
                         }
                         if (articles != null && articles.size() > 0) {
-                            for (org.jsoup.nodes.h el : articles) {
+                            for (Element el : articles) {
                                 try {
-                                    h vnData = new h();
-                                    com.brisaren.crawler.c.f vnDefaultData = new com.brisaren.crawler.c.f();
+                                    BaoData vnData = new BaoData();
+                                    MainDefaultItem vnDefaultData = new MainDefaultItem();
                                     vnData.setMainDefaultItem(vnDefaultData);
 
                                     vnDefaultData.setType("text");
 
                                     // Falls back to data-original whenever src does not start with
                                     // "http", including when src is empty.
-                                    String imageLink = el.b("img").e().d("src");
+                                    String imageLink = el.getElementsByTag("img").first().attr("src");
                                     if (!imageLink.startsWith("http")) {
-                                        imageLink = el.b("img").e().d("data-original");
+                                        imageLink = el.getElementsByTag("img").first().attr("data-original");
                                     }
                                     vnDefaultData.setImageLink(imageLink);
 
-                                    vnDefaultData.setTitle(el.b("a").e().d("title"));
-                                    vnDefaultData.setFullLink(el.b("a").e().d("href"));
+                                    vnDefaultData.setTitle(el.getElementsByTag("a").first().attr("title"));
+                                    vnDefaultData.setFullLink(el.getElementsByTag("a").first().attr("href"));
 
 
                                     // Content comes from the first h4, or from the first h2 if
                                     // that is empty.
-                                    org.a.d.c eh4 = el.b("h4");
+                                    Elements eh4 = el.getElementsByTag("h4");
                                     String content = null;
                                     if (eh4 != null && eh4.size() > 0) {
-                                        content = eh4.e().t();
+                                        content = eh4.first().text();
                                     }
                                     if (TextUtils.isEmpty(content)) {
-                                        org.a.d.c eh2 = el.b("h2");
+                                        Elements eh2 = el.getElementsByTag("h2");
                                         if (eh2 != null && eh2.size() > 0) {
-                                            content = eh2.e().t();
+                                            content = eh2.first().text();
                                         }
                                     }
 
                                     // A video icon anywhere in the article switches its type from
                                     // text to video.
-                                    if (el.a("i.ic.ic-video").size() > 0) {
+                                    if (el.select("i.ic.ic-video").size() > 0) {
                                         vnDefaultData.setType("video");
                                     }
 
@@ -142,7 +149,7 @@ public class ArticleListLoader {
                 // The list is always written, even empty after a failure, so the listener on the
                 // tab path still fires.
                 result.setBaoDataList(baoDataList);
-                mDatabaseTabReference.a(result);
+                mDatabaseTabReference.setValue(result);
                 return null;
             }
         };
@@ -155,9 +162,9 @@ public class ArticleListLoader {
     public void loadData(String link, String tab) {
         mLink = link;
         mDatabaseTabReference = mDatabaseReference
-                .a("tab")
-                .a(tab);
-        mDatabaseTabReference.a(mValueEventListener);
+                .child("tab")
+                .child(tab);
+        mDatabaseTabReference.addValueEventListener(mValueEventListener);
 
         createNewTask();
         mAsyncTask.execute();

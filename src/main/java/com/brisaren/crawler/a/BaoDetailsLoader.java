@@ -5,20 +5,32 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
-import com.google.firebase.database.f;
-import com.google.firebase.database.m;
-import com.brisaren.crawler.c.e;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.brisaren.crawler.c.BaoData;
+import com.brisaren.crawler.c.BaoDetails;
+import com.brisaren.crawler.c.BaoDetailsItem;
+import com.brisaren.crawler.c.ImageItem;
+import com.brisaren.crawler.c.MainDefaultItem;
+import com.brisaren.crawler.c.TextItem;
+import com.brisaren.crawler.c.VideoItem;
+import com.brisaren.crawler.e.Md5Utils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.a.c_2;
-import org.jsoup.nodes.h;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
 
 public class BaoDetailsLoader {
     private Context mContext;
-    private com.google.firebase.database.d mDatabaseDetails;
-    private com.google.firebase.database.d mDatabaseAll;
+    private DatabaseReference mDatabaseDetails;
+    private DatabaseReference mDatabaseAll;
     private String mLink;
     // last image link added, so that a repeated image is skipped
     private String oldImageLink = "no";
@@ -27,20 +39,20 @@ public class BaoDetailsLoader {
      * Only a non-null stored value reaches the callback; a null snapshot means nothing is stored
      * for the link yet and is ignored.
      */
-    private m mValueEventListener = new m() {
+    private ValueEventListener mValueEventListener = new ValueEventListener() {
         @Override
-        public void onCancelled(com.google.firebase.database.b databaseError) {
+        public void onCancelled(DatabaseError databaseError) {
         }
 
         @Override
-        public void onDataChange(com.google.firebase.database.a_2 dataSnapshot) {
+        public void onDataChange(DataSnapshot dataSnapshot) {
             try {
-                com.brisaren.crawler.c.a_2 vnDetails = dataSnapshot.a(com.brisaren.crawler.c.a_2.class);
+                BaoDetails vnDetails = dataSnapshot.getValue(BaoDetails.class);
                 if (vnDetails != null && getVnDetailsCallback != null) {
                     getVnDetailsCallback.onCallback(vnDetails);
                     // Runs only after the callback, so a null value leaves the listener untouched
                     // on mDatabaseDetails.
-                    mDatabaseDetails.b(mValueEventListener);
+                    mDatabaseDetails.removeEventListener(mValueEventListener);
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -56,10 +68,10 @@ public class BaoDetailsLoader {
     public BaoDetailsLoader(Context context, String itemType, String storyID) {
 
         this.mContext = context;
-        this.mDatabaseAll = f.a().b()
-                .a(itemType)
-                .a(storyID)
-                .a("all");
+        this.mDatabaseAll = FirebaseDatabase.getInstance().getReference()
+                .child(itemType)
+                .child(storyID)
+                .child("all");
     }
 
     /**
@@ -70,77 +82,77 @@ public class BaoDetailsLoader {
         mAsyncTask = new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... voids) {
-                com.brisaren.crawler.c.a_2 baoDetails = new com.brisaren.crawler.c.a_2();
+                BaoDetails baoDetails = new BaoDetails();
 
                 try {
 
-                    List<com.brisaren.crawler.c.c> items = new ArrayList<>();
-                    org.jsoup.nodes.f document = c_2.a(mLink).a();
+                    List<BaoDetailsItem> items = new ArrayList<>();
+                    Document document = Jsoup.connect(mLink).get();
                     if (document != null) {
 
                         try {
                             // The time comes from the first span in the header, or else from the
                             // top_article time block. If that is empty or shorter than 5
                             // characters (for example "9:30"), block_timer is used instead.
-                            baoDetails.setTime(document.a("header").b("span").e().t());
+                            baoDetails.setTime(document.select("header").select("span").first().text());
                         } catch (Exception e) {
-                            baoDetails.setTime(document.a("div.width_common.top_article").b("div.left.time_post_art").b());
+                            baoDetails.setTime(document.select("div.width_common.top_article").select("div.left.time_post_art").text());
                         }
 
                         if (TextUtils.isEmpty(baoDetails.getTime()) || baoDetails.getTime().length() < 5) {
-                            baoDetails.setTime(document.a("div.block_timer.left.txt_666").b());
+                            baoDetails.setTime(document.select("div.block_timer.left.txt_666").text());
                         }
 
 
                         try {
                             // The description is optional; if it is missing, the content stays
                             // unset.
-                            baoDetails.setContent(document.a("h2.description").e().t());
+                            baoDetails.setContent(document.select("h2.description").first().text());
                         } catch (Exception e) {
                         }
 
-                        baoDetails.setTitle(document.a("h1").b());
+                        baoDetails.setTitle(document.select("h1").text());
 
                         try {
                             // fall back to other page layouts when the content block is missing or too small
-                            h articleContent = document.a("div.fck_detail").e();
+                            Element articleContent = document.select("div.fck_detail").first();
                             // Fallback order matters: the first selector whose match is non-null
-                            // and has B() of at least 8 wins. If none qualifies, the last one
+                            // and has childNodeSize() of at least 8 wins. If none qualifies, the last one
                             // tried is kept even when it is small.
-                            if (articleContent == null || articleContent.B() < 8) {
-                                articleContent = document.a("div.block_ads_connect").e();
+                            if (articleContent == null || articleContent.childNodeSize() < 8) {
+                                articleContent = document.select("div.block_ads_connect").first();
                             }
-                            if (articleContent == null || articleContent.B() < 8) {
-                                articleContent = document.a("article.content_detail").e();
+                            if (articleContent == null || articleContent.childNodeSize() < 8) {
+                                articleContent = document.select("article.content_detail").first();
                             }
-                            if (articleContent == null || articleContent.B() < 8) {
-                                articleContent = document.a("div.entry-content").e();
+                            if (articleContent == null || articleContent.childNodeSize() < 8) {
+                                articleContent = document.select("div.entry-content").first();
                             }
-                            if (articleContent == null || articleContent.B() < 8) {
-                                articleContent = document.a("div.article__content").e();
+                            if (articleContent == null || articleContent.childNodeSize() < 8) {
+                                articleContent = document.select("div.article__content").first();
                             }
 
-                            org.a.d.c elements = null;
+                            Elements elements = null;
                             if (articleContent != null) {
-                                elements = articleContent.n();
+                                elements = articleContent.children();
                             }
                             // If the content block has no children, every li.block on the page is
                             // walked instead.
                             if (elements == null || elements.size() == 0) {
-                                elements = document.a("li.block");
+                                elements = document.select("li.block");
                             }
 
 
-                            for (h element : elements) {
-                                String elementName = element.h();
+                            for (Element element : elements) {
+                                String elementName = element.tagName();
                                 // p and li elements become text items. The same element can still
                                 // add video or image items below.
                                 if (elementName.equals("p") || elementName.equals("li")) {
                                     try {
-                                        com.brisaren.crawler.c.d textItem = new com.brisaren.crawler.c.d();
-                                        textItem.setContent(element.t());
+                                        TextItem textItem = new TextItem();
+                                        textItem.setContent(element.text());
 
-                                        com.brisaren.crawler.c.c item = new com.brisaren.crawler.c.c();
+                                        BaoDetailsItem item = new BaoDetailsItem();
                                         item.setTextItem(textItem);
                                         items.add(item);
                                     } catch (Exception e) {
@@ -155,21 +167,21 @@ public class BaoDetailsLoader {
                                 // video of an element gets the image. If this branch throws, the
                                 // continue is skipped and the image branches still run; items
                                 // already added are kept.
-                                if (element.a("video").size() > 0) {
+                                if (element.select("video").size() > 0) {
                                     try {
-                                        for (h videoElement : element.a("video")) {
-                                            e videoItem = new e();
+                                        for (Element videoElement : element.select("video")) {
+                                            VideoItem videoItem = new VideoItem();
 
-                                            videoItem.setDefaultLink(videoElement.d("src"));
-                                            videoItem.setS240(videoElement.d("data-240"));
-                                            videoItem.setS360(videoElement.d("data-360"));
-                                            videoItem.setS480(videoElement.d("data-480"));
-                                            videoItem.setS720(videoElement.d("data-720"));
+                                            videoItem.setDefaultLink(videoElement.attr("src"));
+                                            videoItem.setS240(videoElement.attr("data-240"));
+                                            videoItem.setS360(videoElement.attr("data-360"));
+                                            videoItem.setS480(videoElement.attr("data-480"));
+                                            videoItem.setS720(videoElement.attr("data-720"));
 
-                                            com.brisaren.crawler.c.c item = new com.brisaren.crawler.c.c();
+                                            BaoDetailsItem item = new BaoDetailsItem();
                                             item.setVideoItem(videoItem);
 
-                                            com.brisaren.crawler.c.c imageItem = getImageItemFromElement(element);
+                                            BaoDetailsItem imageItem = getImageItemFromElement(element);
                                             if (imageItem != null) {
                                                 videoItem.setTitle(imageItem.getImageItem().getImageLinkDescription());
                                                 videoItem.setImageLink(imageItem.getImageItem().getImageLink());
@@ -186,10 +198,10 @@ public class BaoDetailsLoader {
 
                                 // A failure stops the remaining images of this element, but the
                                 // ones already added stay.
-                                if (element.a("img").size() > 0) {
+                                if (element.select("img").size() > 0) {
                                     try {
-                                        for (h imageElement : element.a("img")) {
-                                            com.brisaren.crawler.c.c imageItem = getImageItemFromElement(imageElement);
+                                        for (Element imageElement : element.select("img")) {
+                                            BaoDetailsItem imageItem = getImageItemFromElement(imageElement);
                                             if (imageItem != null) {
                                                 items.add(imageItem);
                                             }
@@ -202,11 +214,11 @@ public class BaoDetailsLoader {
 
                                 // The class attribute must match this exact string, including word
                                 // order and spacing.
-                                if (elementName.equals("div") && element.d("class").equals("item_slide_show clearfix")) {
+                                if (elementName.equals("div") && element.attr("class").equals("item_slide_show clearfix")) {
                                     try {
 
-                                        h el = element.a("img").e();
-                                        com.brisaren.crawler.c.c imageItem = getImageItemFromElement(el);
+                                        Element el = element.select("img").first();
+                                        BaoDetailsItem imageItem = getImageItemFromElement(el);
                                         if (imageItem != null) {
                                             items.add(imageItem);
                                         }
@@ -221,36 +233,36 @@ public class BaoDetailsLoader {
                             // If box_category is absent, the fallback comes from
                             // h3.sidebar__title. A failure anywhere here drops only the related
                             // list; the items collected above are still stored.
-                            org.a.d.c li = document.a("div.box_category.clearfix");
+                            Elements li = document.select("div.box_category.clearfix");
                             if (li.size() == 0) {
-                                li = document.a("h3.sidebar__title").d();
+                                li = document.select("h3.sidebar__title").next();
                             }
                             if (li != null) {
-                                List<com.brisaren.crawler.c.h> otherBaoDataList = new ArrayList<>();
+                                List<BaoData> otherBaoDataList = new ArrayList<>();
                                 // Each child becomes one related item. A child that throws is
                                 // logged and skipped.
-                                for (h e : li.e().n()) {
+                                for (Element e : li.first().children()) {
                                     try {
 
-                                        com.brisaren.crawler.c.h otherBaoData = new com.brisaren.crawler.c.h();
+                                        BaoData otherBaoData = new BaoData();
 
-                                        com.brisaren.crawler.c.f mainItem = new com.brisaren.crawler.c.f();
+                                        MainDefaultItem mainItem = new MainDefaultItem();
                                         otherBaoData.setMainDefaultItem(mainItem);
 
 
-                                        mainItem.setContent(e.t());
-                                        mainItem.setFullLink(e.a("a").e().d("href"));
-                                        mainItem.setImageLink(e.a("img").e().d("src"));
+                                        mainItem.setContent(e.text());
+                                        mainItem.setFullLink(e.select("a").first().attr("href"));
+                                        mainItem.setImageLink(e.select("img").first().attr("src"));
 
                                         // Image candidates are tried in order: img src, then
                                         // picture source data-srcset, then img data-original. The
                                         // last one is kept even if it fails the check.
                                         if (!isImageLink(mainItem.getImageLink())) {
-                                            mainItem.setImageLink(e.a("picture").b("source").e().d("data-srcset"));
+                                            mainItem.setImageLink(e.select("picture").select("source").first().attr("data-srcset"));
                                         }
 
                                         if (!isImageLink(mainItem.getImageLink())) {
-                                            mainItem.setImageLink(e.a("img").e().d("data-original"));
+                                            mainItem.setImageLink(e.select("img").first().attr("data-original"));
                                         }
 
                                         // Relative links get the fixed site origin prepended:
@@ -286,14 +298,14 @@ public class BaoDetailsLoader {
                 // Must use the same MD5-of-link key that loadData listens on, or the listener
                 // never sees this write. mLink is read again here, so a later loadData call
                 // changes the key of a task that is still running.
-                mDatabaseAll.a(com.brisaren.crawler.e.b.toMD5(mLink)).a(baoDetails);
+                mDatabaseAll.child(Md5Utils.toMD5(mLink)).setValue(baoDetails);
                 return null;
             }
         };
     }
 
-    private com.brisaren.crawler.c.c getBaoDetailsDataFromElement(h e) {
-        com.brisaren.crawler.c.c item = new com.brisaren.crawler.c.c();
+    private BaoDetailsItem getBaoDetailsDataFromElement(Element e) {
+        BaoDetailsItem item = new BaoDetailsItem();
 
         return item;
     }
@@ -303,20 +315,20 @@ public class BaoDetailsLoader {
      * one (case-insensitive). oldImageLink persists across loads, so a repeat of the last image of
      * the previous article is skipped too.
      */
-    private com.brisaren.crawler.c.c getImageItemFromElement(h e) {
-        com.brisaren.crawler.c.b imageItem = new com.brisaren.crawler.c.b();
-        imageItem.setImageLink(e.a("img").a("src"));
+    private BaoDetailsItem getImageItemFromElement(Element e) {
+        ImageItem imageItem = new ImageItem();
+        imageItem.setImageLink(e.select("img").attr("src"));
         if (TextUtils.isEmpty(imageItem.getImageLink())) {
-            imageItem.setImageLink(e.a("img").a("data-src"));
+            imageItem.setImageLink(e.select("img").attr("data-src"));
         }
 
-        imageItem.setImageLinkDescription(e.a("img").a("alt"));
+        imageItem.setImageLinkDescription(e.select("img").attr("alt"));
         if (TextUtils.isEmpty(imageItem.getImageLinkDescription())) {
-            imageItem.setImageLinkDescription(e.d("data-component-caption").trim());
+            imageItem.setImageLinkDescription(e.attr("data-component-caption").trim());
         }
 
         if (!TextUtils.isEmpty(imageItem.getImageLink()) && !oldImageLink.equalsIgnoreCase(imageItem.getImageLink())) {
-            com.brisaren.crawler.c.c item = new com.brisaren.crawler.c.c();
+            BaoDetailsItem item = new BaoDetailsItem();
             item.setImageItem(imageItem);
             oldImageLink = imageItem.getImageLink();
             return item;
@@ -325,10 +337,10 @@ public class BaoDetailsLoader {
         }
     }
 
-    private com.brisaren.crawler.c.c getVideo(org.jsoup.nodes.f document) {
-        com.brisaren.crawler.c.c item = new com.brisaren.crawler.c.c();
-        e video = new e();
-        String modernBoost = document.a("div.box_info_player_right").e().a("script").e().toString();
+    private BaoDetailsItem getVideo(Document document) {
+        BaoDetailsItem item = new BaoDetailsItem();
+        VideoItem video = new VideoItem();
+        String modernBoost = document.select("div.box_info_player_right").first().select("script").first().toString();
 
         String[] s240Array = modernBoost.split("s240:", 2);
         if (s240Array.length == 2) {
@@ -387,11 +399,11 @@ public class BaoDetailsLoader {
         // Must run before mDatabaseDetails is replaced, since the previous link's reference is no
         // longer reachable afterwards.
         if (mDatabaseDetails != null) {
-            mDatabaseDetails.b(mValueEventListener);
+            mDatabaseDetails.removeEventListener(mValueEventListener);
         }
 
-        mDatabaseDetails = mDatabaseAll.a(com.brisaren.crawler.e.b.toMD5(this.mLink));
-        mDatabaseDetails.a(mValueEventListener);
+        mDatabaseDetails = mDatabaseAll.child(Md5Utils.toMD5(this.mLink));
+        mDatabaseDetails.addValueEventListener(mValueEventListener);
         createNewTask();
         mAsyncTask.execute();
     }

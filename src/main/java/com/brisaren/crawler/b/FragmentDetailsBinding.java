@@ -1,8 +1,8 @@
 package com.brisaren.crawler.b;
 
-import android.a.d;
-import android.a.e;
-import android.a.l;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
@@ -18,9 +18,9 @@ import com.ice.doc.bao.R;
  * Exposes the views of R.layout.fragment_details. The layout declares no binding variables, so
  * this class only hands out views.
  */
-public class FragmentDetailsBinding extends l {
+public class FragmentDetailsBinding extends ViewDataBinding {
 
-    private static final l.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -54,7 +54,7 @@ public class FragmentDetailsBinding extends l {
 
     private long mDirtyFlags = -1L;
 
-    public FragmentDetailsBinding(d bindingComponent, View root) {
+    public FragmentDetailsBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 8 is the slot count: the root plus the seven ids above. It must exceed the highest index
         // used.
@@ -118,27 +118,27 @@ public class FragmentDetailsBinding extends l {
     }
 
     public static FragmentDetailsBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, e.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static FragmentDetailsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, e.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static FragmentDetailsBinding inflate(LayoutInflater inflater, d bindingComponent) {
+    public static FragmentDetailsBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         // Inflates with no parent, so the root gets no parent-derived layout params.
         return bind(inflater.inflate(R.layout.fragment_details, null, false), bindingComponent);
     }
 
-    public static FragmentDetailsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, d bindingComponent) {
-        return (FragmentDetailsBinding)e.a(inflater, R.layout.fragment_details, root, attachToRoot, bindingComponent);
+    public static FragmentDetailsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (FragmentDetailsBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_details, root, attachToRoot, bindingComponent);
     }
 
     public static FragmentDetailsBinding bind(View view) {
-        return bind(view, e.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    public static FragmentDetailsBinding bind(View view, d bindingComponent) {
+    public static FragmentDetailsBinding bind(View view, DataBindingComponent bindingComponent) {
         // Only a root inflated from this layout carries this tag. Any other view throws, and so
         // does a null tag.
         if (!"layout/fragment_details_0".equals(view.getTag())) {

@@ -1,8 +1,8 @@
 package com.brisaren.crawler.b;
 
-import android.a.d;
-import android.a.e;
-import android.a.l;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
@@ -15,9 +15,9 @@ import com.ice.doc.bao.R;
 /**
  * Exposes the single RecyclerView of R.layout.fragment_main_list. There are no binding variables.
  */
-public class FragmentMainListBinding extends l {
+public class FragmentMainListBinding extends ViewDataBinding {
 
-    private static final l.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -32,7 +32,7 @@ public class FragmentMainListBinding extends l {
 
     private long mDirtyFlags = -1L;
 
-    public FragmentMainListBinding(d bindingComponent, View root) {
+    public FragmentMainListBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 2 slots: the root plus the one id above.
         final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
@@ -87,27 +87,27 @@ public class FragmentMainListBinding extends l {
     }
 
     public static FragmentMainListBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, e.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static FragmentMainListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, e.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static FragmentMainListBinding inflate(LayoutInflater inflater, d bindingComponent) {
+    public static FragmentMainListBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         // Inflated without a parent, so any parent layout params are not applied.
         return bind(inflater.inflate(R.layout.fragment_main_list, null, false), bindingComponent);
     }
 
-    public static FragmentMainListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, d bindingComponent) {
-        return (FragmentMainListBinding)e.a(inflater, R.layout.fragment_main_list, root, attachToRoot, bindingComponent);
+    public static FragmentMainListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (FragmentMainListBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_main_list, root, attachToRoot, bindingComponent);
     }
 
     public static FragmentMainListBinding bind(View view) {
-        return bind(view, e.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    public static FragmentMainListBinding bind(View view, d bindingComponent) {
+    public static FragmentMainListBinding bind(View view, DataBindingComponent bindingComponent) {
         // Rejects any view not inflated from fragment_main_list, including one whose tag is null.
         if (!"layout/fragment_main_list_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

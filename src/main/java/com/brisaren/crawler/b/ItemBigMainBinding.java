@@ -1,8 +1,8 @@
 package com.brisaren.crawler.b;
 
-import android.a.d;
-import android.a.e;
-import android.a.l;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,9 +16,9 @@ import com.brisaren.crawler.view.DetailsImageView;
 /**
  * Exposes the image and title of R.layout.item_big_main. There are no binding variables.
  */
-public class ItemBigMainBinding extends l {
+public class ItemBigMainBinding extends ViewDataBinding {
 
-    private static final l.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -37,7 +37,7 @@ public class ItemBigMainBinding extends l {
 
     private long mDirtyFlags = -1L;
 
-    public ItemBigMainBinding(d bindingComponent, View root) {
+    public ItemBigMainBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 3 slots: the root, the image view and the title.
         final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
@@ -92,27 +92,27 @@ public class ItemBigMainBinding extends l {
     }
 
     public static ItemBigMainBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, e.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static ItemBigMainBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, e.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ItemBigMainBinding inflate(LayoutInflater inflater, d bindingComponent) {
+    public static ItemBigMainBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         // Passing a null parent means layout params from a parent are not applied.
         return bind(inflater.inflate(R.layout.item_big_main, null, false), bindingComponent);
     }
 
-    public static ItemBigMainBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, d bindingComponent) {
-        return (ItemBigMainBinding)e.a(inflater, R.layout.item_big_main, root, attachToRoot, bindingComponent);
+    public static ItemBigMainBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (ItemBigMainBinding)DataBindingUtil.inflate(inflater, R.layout.item_big_main, root, attachToRoot, bindingComponent);
     }
 
     public static ItemBigMainBinding bind(View view) {
-        return bind(view, e.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ItemBigMainBinding bind(View view, d bindingComponent) {
+    public static ItemBigMainBinding bind(View view, DataBindingComponent bindingComponent) {
         // Throws for any view not inflated from item_big_main, null tag included.
         if (!"layout/item_big_main_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -1,8 +1,8 @@
 package com.brisaren.crawler.b;
 
-import android.a.d;
-import android.a.e;
-import android.a.l;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,9 +17,9 @@ import com.brisaren.crawler.view.DetailsImageView;
  * Exposes the image and its description from R.layout.item_detail_image. There are no binding
  * variables.
  */
-public class ItemDetailImageBinding extends l {
+public class ItemDetailImageBinding extends ViewDataBinding {
 
-    private static final l.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -38,7 +38,7 @@ public class ItemDetailImageBinding extends l {
 
     private long mDirtyFlags = -1L;
 
-    public ItemDetailImageBinding(d bindingComponent, View root) {
+    public ItemDetailImageBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 3 slots: the root plus the two ids above.
         final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
@@ -95,27 +95,27 @@ public class ItemDetailImageBinding extends l {
     }
 
     public static ItemDetailImageBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, e.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static ItemDetailImageBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, e.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ItemDetailImageBinding inflate(LayoutInflater inflater, d bindingComponent) {
+    public static ItemDetailImageBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         // Inflated without a parent, so no parent layout params are applied.
         return bind(inflater.inflate(R.layout.item_detail_image, null, false), bindingComponent);
     }
 
-    public static ItemDetailImageBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, d bindingComponent) {
-        return (ItemDetailImageBinding)e.a(inflater, R.layout.item_detail_image, root, attachToRoot, bindingComponent);
+    public static ItemDetailImageBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (ItemDetailImageBinding)DataBindingUtil.inflate(inflater, R.layout.item_detail_image, root, attachToRoot, bindingComponent);
     }
 
     public static ItemDetailImageBinding bind(View view) {
-        return bind(view, e.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ItemDetailImageBinding bind(View view, d bindingComponent) {
+    public static ItemDetailImageBinding bind(View view, DataBindingComponent bindingComponent) {
         // Any view lacking the item_detail_image tag, a null tag included, causes a throw.
         if (!"layout/item_detail_image_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

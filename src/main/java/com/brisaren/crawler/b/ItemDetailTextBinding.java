@@ -1,8 +1,8 @@
 package com.brisaren.crawler.b;
 
-import android.a.d;
-import android.a.e;
-import android.a.l;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,9 +15,9 @@ import com.ice.doc.bao.R;
 /**
  * Exposes the single text view of R.layout.item_detail_text. There are no binding variables.
  */
-public class ItemDetailTextBinding extends l {
+public class ItemDetailTextBinding extends ViewDataBinding {
 
-    private static final l.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -33,7 +33,7 @@ public class ItemDetailTextBinding extends l {
 
     private long mDirtyFlags = -1L;
 
-    public ItemDetailTextBinding(d bindingComponent, View root) {
+    public ItemDetailTextBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 2 slots: the root and the text view.
         final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
@@ -87,27 +87,27 @@ public class ItemDetailTextBinding extends l {
     }
 
     public static ItemDetailTextBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, e.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static ItemDetailTextBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, e.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ItemDetailTextBinding inflate(LayoutInflater inflater, d bindingComponent) {
+    public static ItemDetailTextBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         // No parent is given, so parent layout params are not applied.
         return bind(inflater.inflate(R.layout.item_detail_text, null, false), bindingComponent);
     }
 
-    public static ItemDetailTextBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, d bindingComponent) {
-        return (ItemDetailTextBinding)e.a(inflater, R.layout.item_detail_text, root, attachToRoot, bindingComponent);
+    public static ItemDetailTextBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (ItemDetailTextBinding)DataBindingUtil.inflate(inflater, R.layout.item_detail_text, root, attachToRoot, bindingComponent);
     }
 
     public static ItemDetailTextBinding bind(View view) {
-        return bind(view, e.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ItemDetailTextBinding bind(View view, d bindingComponent) {
+    public static ItemDetailTextBinding bind(View view, DataBindingComponent bindingComponent) {
         // Only a view inflated from item_detail_text passes. Any other view throws, including one
         // with a null tag.
         if (!"layout/item_detail_text_0".equals(view.getTag())) {

@@ -1,8 +1,8 @@
 package com.brisaren.crawler.b;
 
-import android.a.d;
-import android.a.e;
-import android.a.l;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,9 +14,9 @@ import com.brisaren.crawler.view.DetailsVideoPlayerStandard;
 /**
  * The whole layout is one DetailsVideoPlayerStandard, which is its own root.
  */
-public class ItemDetailVideoBinding extends l {
+public class ItemDetailVideoBinding extends ViewDataBinding {
 
-    private static final l.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     /**
      * Null because no view besides the root is looked up by id.
@@ -27,7 +27,7 @@ public class ItemDetailVideoBinding extends l {
 
     public final DetailsVideoPlayerStandard videoplayer;
 
-    public ItemDetailVideoBinding(d bindingComponent, View root) {
+    public ItemDetailVideoBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 1 slot: only the root, which is cast below.
         final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
@@ -80,27 +80,27 @@ public class ItemDetailVideoBinding extends l {
     }
 
     public static ItemDetailVideoBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, e.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static ItemDetailVideoBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, e.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ItemDetailVideoBinding inflate(LayoutInflater inflater, d bindingComponent) {
+    public static ItemDetailVideoBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         // Inflated with a null parent, so no parent layout params are applied.
         return bind(inflater.inflate(R.layout.item_detail_video, null, false), bindingComponent);
     }
 
-    public static ItemDetailVideoBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, d bindingComponent) {
-        return (ItemDetailVideoBinding)e.a(inflater, R.layout.item_detail_video, root, attachToRoot, bindingComponent);
+    public static ItemDetailVideoBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (ItemDetailVideoBinding)DataBindingUtil.inflate(inflater, R.layout.item_detail_video, root, attachToRoot, bindingComponent);
     }
 
     public static ItemDetailVideoBinding bind(View view) {
-        return bind(view, e.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ItemDetailVideoBinding bind(View view, d bindingComponent) {
+    public static ItemDetailVideoBinding bind(View view, DataBindingComponent bindingComponent) {
         // Throws unless the view carries the item_detail_video tag, so a null tag throws as well.
         if (!"layout/item_detail_video_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -1,8 +1,8 @@
 package com.brisaren.crawler.b;
 
-import android.a.d;
-import android.a.e;
-import android.a.l;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,9 +15,9 @@ import com.ice.doc.bao.R;
 /**
  * Exposes the header text view of R.layout.item_header. There are no binding variables.
  */
-public class ItemHeaderBinding extends l {
+public class ItemHeaderBinding extends ViewDataBinding {
 
-    private static final l.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -32,7 +32,7 @@ public class ItemHeaderBinding extends l {
 
     private long mDirtyFlags = -1L;
 
-    public ItemHeaderBinding(d bindingComponent, View root) {
+    public ItemHeaderBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 2 slots: the root and the header.
         final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
@@ -86,27 +86,27 @@ public class ItemHeaderBinding extends l {
     }
 
     public static ItemHeaderBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, e.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static ItemHeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, e.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ItemHeaderBinding inflate(LayoutInflater inflater, d bindingComponent) {
+    public static ItemHeaderBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         // The null parent means parent layout params are not applied.
         return bind(inflater.inflate(R.layout.item_header, null, false), bindingComponent);
     }
 
-    public static ItemHeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, d bindingComponent) {
-        return (ItemHeaderBinding)e.a(inflater, R.layout.item_header, root, attachToRoot, bindingComponent);
+    public static ItemHeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (ItemHeaderBinding)DataBindingUtil.inflate(inflater, R.layout.item_header, root, attachToRoot, bindingComponent);
     }
 
     public static ItemHeaderBinding bind(View view) {
-        return bind(view, e.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ItemHeaderBinding bind(View view, d bindingComponent) {
+    public static ItemHeaderBinding bind(View view, DataBindingComponent bindingComponent) {
         // Rejects views not inflated from item_header, including a null tag.
         if (!"layout/item_header_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -1,8 +1,8 @@
 package com.brisaren.crawler.b;
 
-import android.a.d;
-import android.a.e;
-import android.a.l;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,9 +17,9 @@ import com.ice.doc.bao.R;
  * Exposes two image views and two text views from R.layout.item_main_list. There are no binding
  * variables.
  */
-public class ItemMainListBinding extends l {
+public class ItemMainListBinding extends ViewDataBinding {
 
-    private static final l.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -44,7 +44,7 @@ public class ItemMainListBinding extends l {
 
     private long mDirtyFlags = -1L;
 
-    public ItemMainListBinding(d bindingComponent, View root) {
+    public ItemMainListBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 5 slots: the root plus the four ids above. The count must exceed index 4.
         final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
@@ -102,27 +102,27 @@ public class ItemMainListBinding extends l {
     }
 
     public static ItemMainListBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, e.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static ItemMainListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, e.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ItemMainListBinding inflate(LayoutInflater inflater, d bindingComponent) {
+    public static ItemMainListBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         // With no parent, parent layout params are not applied.
         return bind(inflater.inflate(R.layout.item_main_list, null, false), bindingComponent);
     }
 
-    public static ItemMainListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, d bindingComponent) {
-        return (ItemMainListBinding)e.a(inflater, R.layout.item_main_list, root, attachToRoot, bindingComponent);
+    public static ItemMainListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (ItemMainListBinding)DataBindingUtil.inflate(inflater, R.layout.item_main_list, root, attachToRoot, bindingComponent);
     }
 
     public static ItemMainListBinding bind(View view) {
-        return bind(view, e.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ItemMainListBinding bind(View view, d bindingComponent) {
+    public static ItemMainListBinding bind(View view, DataBindingComponent bindingComponent) {
         // Any view without the item_main_list tag, a null tag included, is rejected with an
         // exception.
         if (!"layout/item_main_list_0".equals(view.getTag())) {

@@ -5,22 +5,22 @@ package com.brisaren.crawler.c;
  * tapped.
  */
 public class BaoData {
-    private f mainDefaultItem;
-    private g mainHeaderItem;
+    private MainDefaultItem mainDefaultItem;
+    private MainHeaderItem mainHeaderItem;
 
-    public f getMainDefaultItem() {
+    public MainDefaultItem getMainDefaultItem() {
         return this.mainDefaultItem;
     }
 
-    public g getMainHeaderItem() {
+    public MainHeaderItem getMainHeaderItem() {
         return this.mainHeaderItem;
     }
 
-    public void setMainDefaultItem(f fVar) {
+    public void setMainDefaultItem(MainDefaultItem fVar) {
         this.mainDefaultItem = fVar;
     }
 
-    public void setMainHeaderItem(g gVar) {
+    public void setMainHeaderItem(MainHeaderItem gVar) {
         this.mainHeaderItem = gVar;
     }
 }

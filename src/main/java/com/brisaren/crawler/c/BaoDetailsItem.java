@@ -6,14 +6,14 @@ package com.brisaren.crawler.c;
  */
 public class BaoDetailsItem {
     private ImageItem imageItem;
-    private d textItem;
+    private TextItem textItem;
     private VideoItem videoItem;
 
     public ImageItem getImageItem() {
         return this.imageItem;
     }
 
-    public d getTextItem() {
+    public TextItem getTextItem() {
         return this.textItem;
     }
 
@@ -25,7 +25,7 @@ public class BaoDetailsItem {
         this.imageItem = imageItem;
     }
 
-    public void setTextItem(d dVar) {
+    public void setTextItem(TextItem dVar) {
         this.textItem = dVar;
     }
 

@@ -1,8 +1,8 @@
 package com.brisaren.crawler.e;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.k;
-import android.support.v4.app.o;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 
 public class FragmentUtil {
 
@@ -10,10 +10,10 @@ public class FragmentUtil {
      * Adds the fragment to the container frameId with add, not replace, and commits the
      * transaction.
      */
-    public static void replaceFragmentToActivity(k fragmentManager, Fragment fragment, int frameId) {
-        o transaction = fragmentManager.a();
-        transaction.a(frameId, fragment);
-        transaction.c();
+    public static void replaceFragmentToActivity(FragmentManager fragmentManager, Fragment fragment, int frameId) {
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(frameId, fragment);
+        transaction.commit();
     }
 
 }

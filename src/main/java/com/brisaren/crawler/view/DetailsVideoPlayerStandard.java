@@ -1,7 +1,6 @@
 package com.brisaren.crawler.view;
 
-import a.a.g;
-import a.a.h;
+import cn.jzvd.JZVideoPlayerStandard;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -9,9 +8,9 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Subclass of g. Apart from onClick, every override only calls super, so behaviour is that of g.
+ * Subclass of JZVideoPlayerStandard. Apart from onClick, every override only calls super, so behaviour is that of JZVideoPlayerStandard.
  */
-public class DetailsVideoPlayerStandard extends g {
+public class DetailsVideoPlayerStandard extends JZVideoPlayerStandard {
 
     public DetailsVideoPlayerStandard(Context context) {
         super(context);
@@ -35,7 +34,7 @@ public class DetailsVideoPlayerStandard extends g {
         super.onClick(v);
 
         int i = v.getId();
-        if (i == h.c.fullscreen) {
+        if (i == cn.jzvd.R.id.fullscreen) {
             int screen = currentScreen;
         }
     }

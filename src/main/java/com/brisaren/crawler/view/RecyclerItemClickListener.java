@@ -9,7 +9,7 @@ import android.view.View;
 /**
  * Turns touches on RecyclerView children into item clicks and long clicks through the detector.
  */
-public class RecyclerItemClickListener implements RecyclerView.l {
+public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListener {
 
     private OnItemClickListener mListener;
 
@@ -34,11 +34,11 @@ public class RecyclerItemClickListener implements RecyclerView.l {
 
             @Override
             public void onLongPress(MotionEvent e) {
-                View childView = recyclerView.a(e.getX(), e.getY());
+                View childView = recyclerView.findChildViewUnder(e.getX(), e.getY());
                 if (childView != null && mListener != null) {
-                    // The reported position comes from f(childView) at the time of the press, not
+                    // The reported position comes from getChildAdapterPosition(childView) at the time of the press, not
                     // from the adapter list.
-                    mListener.onLongItemClick(childView, recyclerView.f(childView));
+                    mListener.onLongItemClick(childView, recyclerView.getChildAdapterPosition(childView));
                 }
             }
         });
@@ -46,11 +46,11 @@ public class RecyclerItemClickListener implements RecyclerView.l {
 
     @Override
     public boolean onInterceptTouchEvent(RecyclerView view, MotionEvent e) {
-        View childView = view.a(e.getX(), e.getY());
+        View childView = view.findChildViewUnder(e.getX(), e.getY());
         // The detector only receives events that land over a child view, so gestures that start
         // between items are not tracked.
         if (childView != null && mListener != null && mGestureDetector.onTouchEvent(e)) {
-            mListener.onItemClick(childView, view.f(childView));
+            mListener.onItemClick(childView, view.getChildAdapterPosition(childView));
             // Returning true takes over the tap so the RecyclerView does not handle it as well.
             return true;
         }

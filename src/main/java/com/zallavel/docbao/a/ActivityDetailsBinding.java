@@ -1,6 +1,8 @@
 package com.zallavel.docbao.a;
 
-import android.a.l;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.support.v4.view.ViewPager;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
@@ -17,8 +19,8 @@ import com.rd.PageIndicatorView;
  * Data binding for the details layout; it declares no variables, so binding only resolves view
  * references.
  */
-public class ActivityDetailsBinding extends l {
-    private static final l.b sIncludes = null;
+public class ActivityDetailsBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps view ids to slots in the bindings array; slot 0 is the root, so these start at 1.
      */
@@ -41,7 +43,7 @@ public class ActivityDetailsBinding extends l {
         sViewsWithIds.put(R.id.adView, 4);
     }
 
-    public ActivityDetailsBinding(android.a.d bindingComponent, View view) {
+    public ActivityDetailsBinding(DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 0);
         // Size 5 is the root plus the four mapped views; it must grow whenever an id is added
         // above.
@@ -58,10 +60,10 @@ public class ActivityDetailsBinding extends l {
     }
 
     public static ActivityDetailsBinding bind(View view) {
-        return bind(view, android.a.e.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityDetailsBinding bind(View view, android.a.d bindingComponent) {
+    public static ActivityDetailsBinding bind(View view, DataBindingComponent bindingComponent) {
         // Only a view inflated from this layout carries this tag; any other view makes bind throw.
         if ("layout/activity_details_0".equals(view.getTag())) {
             return new ActivityDetailsBinding(bindingComponent, view);
@@ -70,20 +72,20 @@ public class ActivityDetailsBinding extends l {
     }
 
     public static ActivityDetailsBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, android.a.e.a());
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityDetailsBinding inflate(LayoutInflater layoutInflater, android.a.d bindingComponent) {
+    public static ActivityDetailsBinding inflate(LayoutInflater layoutInflater, DataBindingComponent bindingComponent) {
         // Inflates without a parent, so layout params from a container are not applied.
         return bind(layoutInflater.inflate(R.layout.activity_details, null, false), bindingComponent);
     }
 
     public static ActivityDetailsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        return inflate(layoutInflater, viewGroup, attachToParent, android.a.e.a());
+        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityDetailsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, android.a.d bindingComponent) {
-        return (ActivityDetailsBinding) android.a.e.a(layoutInflater, R.layout.activity_details, viewGroup, attachToParent, bindingComponent);
+    public static ActivityDetailsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, DataBindingComponent bindingComponent) {
+        return (ActivityDetailsBinding) DataBindingUtil.inflate(layoutInflater, R.layout.activity_details, viewGroup, attachToParent, bindingComponent);
     }
 
     @Override

@@ -1,6 +1,8 @@
 package com.zallavel.docbao.a;
 
-import android.a.l;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.support.design.widget.NavigationView;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.Toolbar;
@@ -18,8 +20,8 @@ import com.ice.doc.bao.R;
  * Data binding for the main layout; it declares no variables and only exposes the drawer, toolbar
  * and other views.
  */
-public class ActivityMainBinding extends l {
-    private static final l.b sIncludes = null;
+public class ActivityMainBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final AdView adView;
     public final DrawerLayout drawerLayout;
@@ -43,7 +45,7 @@ public class ActivityMainBinding extends l {
         sViewsWithIds.put(R.id.versionTextView, 6);
     }
 
-    public ActivityMainBinding(android.a.d bindingComponent, View view) {
+    public ActivityMainBinding(DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 0);
         // Size 7 is the root plus six mapped ids; it must be kept in step with the id table.
         Object[] bindings = mapBindings(bindingComponent, view, 7, sIncludes, sViewsWithIds);
@@ -61,10 +63,10 @@ public class ActivityMainBinding extends l {
     }
 
     public static ActivityMainBinding bind(View view) {
-        return bind(view, android.a.e.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityMainBinding bind(View view, android.a.d bindingComponent) {
+    public static ActivityMainBinding bind(View view, DataBindingComponent bindingComponent) {
         // Any view not inflated from activity_main fails here with a RuntimeException.
         if ("layout/activity_main_0".equals(view.getTag())) {
             return new ActivityMainBinding(bindingComponent, view);
@@ -73,19 +75,19 @@ public class ActivityMainBinding extends l {
     }
 
     public static ActivityMainBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, android.a.e.a());
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityMainBinding inflate(LayoutInflater layoutInflater, android.a.d bindingComponent) {
+    public static ActivityMainBinding inflate(LayoutInflater layoutInflater, DataBindingComponent bindingComponent) {
         return bind(layoutInflater.inflate(R.layout.activity_main, null, false), bindingComponent);
     }
 
     public static ActivityMainBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        return inflate(layoutInflater, viewGroup, attachToParent, android.a.e.a());
+        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityMainBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, android.a.d bindingComponent) {
-        return (ActivityMainBinding) android.a.e.a(layoutInflater, R.layout.activity_main, viewGroup, attachToParent, bindingComponent);
+    public static ActivityMainBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, DataBindingComponent bindingComponent) {
+        return (ActivityMainBinding) DataBindingUtil.inflate(layoutInflater, R.layout.activity_main, viewGroup, attachToParent, bindingComponent);
     }
 
     @Override

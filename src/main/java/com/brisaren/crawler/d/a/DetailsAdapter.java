@@ -6,9 +6,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.b.a.t;
-import com.brisaren.crawler.b.d;
-import com.brisaren.crawler.b.f;
+import com.squareup.picasso.Picasso;
+import com.brisaren.crawler.R;
+import com.brisaren.crawler.b.ItemDetailImageBinding;
+import com.brisaren.crawler.b.ItemDetailTextBinding;
+import com.brisaren.crawler.b.ItemDetailVideoBinding;
+import com.brisaren.crawler.c.TextItem;
 import com.brisaren.crawler.c.BaoDetailsItem;
 import com.brisaren.crawler.c.ImageItem;
 import com.brisaren.crawler.c.VideoItem;
@@ -20,23 +23,23 @@ import java.util.List;
  * Shows an article body as text, image or video rows; view type codes 0, 1 and 3 must match
  * between getItemViewType and onCreateViewHolder.
  */
-public class DetailsAdapter extends android.support.v7.widget.RecyclerView.a_2<android.support.v7.widget.RecyclerView.v> {
+public class DetailsAdapter extends android.support.v7.widget.RecyclerView.Adapter<android.support.v7.widget.RecyclerView.ViewHolder> {
     private static final int TYPE_IMAGE = 1;
     private static final int TYPE_TEXT = 0;
     private static final int TYPE_VIDEO = 3;
     public List<BaoDetailsItem> mData = new ArrayList<>();
     private Context mContext;
 
-    private class TextViewHolder extends android.support.v7.widget.RecyclerView.v {
-        private com.brisaren.crawler.b.e mBinding;
+    private class TextViewHolder extends android.support.v7.widget.RecyclerView.ViewHolder {
+        private ItemDetailTextBinding mBinding;
 
         TextViewHolder(View view) {
             super(view);
-            this.mBinding = com.brisaren.crawler.b.e.bind(view);
+            this.mBinding = ItemDetailTextBinding.bind(view);
         }
 
         public void load(int i) {
-            com.brisaren.crawler.c.d textItem = DetailsAdapter.this.mData.get(i).getTextItem();
+            TextItem textItem = DetailsAdapter.this.mData.get(i).getTextItem();
             if (textItem != null) {
                 this.mBinding.textTextView.setText(textItem.getContent());
             }
@@ -96,7 +99,7 @@ public class DetailsAdapter extends android.support.v7.widget.RecyclerView.a_2<a
     }
 
     @Override
-    public void onBindViewHolder(android.support.v7.widget.RecyclerView.v vVar, int i) {
+    public void onBindViewHolder(android.support.v7.widget.RecyclerView.ViewHolder vVar, int i) {
         int itemViewType = getItemViewType(i);
         if (itemViewType == 1) {
             ((ImageViewHolder) vVar).load(i);
@@ -108,15 +111,15 @@ public class DetailsAdapter extends android.support.v7.widget.RecyclerView.a_2<a
     }
 
     @Override
-    public android.support.v7.widget.RecyclerView.v onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public android.support.v7.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (i == 0) {
-            return new TextViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(com.brisaren.crawler.a_2.b.item_detail_text, viewGroup, false));
+            return new TextViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_detail_text, viewGroup, false));
         }
         if (i == 1) {
-            return new ImageViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(com.brisaren.crawler.a_2.b.item_detail_image, viewGroup, false));
+            return new ImageViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_detail_image, viewGroup, false));
         }
         if (i == 3) {
-            return new VideoViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(com.brisaren.crawler.a_2.b.item_detail_video, viewGroup, false));
+            return new VideoViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_detail_video, viewGroup, false));
         }
         // An unknown view type yields null; only 0, 1 and 3 are ever returned by getItemViewType.
         return null;
@@ -127,12 +130,12 @@ public class DetailsAdapter extends android.support.v7.widget.RecyclerView.a_2<a
         notifyItemRemoved(i);
     }
 
-    private class VideoViewHolder extends android.support.v7.widget.RecyclerView.v {
-        private f mBinding;
+    private class VideoViewHolder extends android.support.v7.widget.RecyclerView.ViewHolder {
+        private ItemDetailVideoBinding mBinding;
 
         VideoViewHolder(View view) {
             super(view);
-            this.mBinding = f.bind(view);
+            this.mBinding = ItemDetailVideoBinding.bind(view);
         }
 
         public void load(int i) {
@@ -151,25 +154,25 @@ public class DetailsAdapter extends android.support.v7.widget.RecyclerView.a_2<a
                 // The thumbnail is only requested when a link exists, so an empty link never
                 // reaches the loader.
                 if (!TextUtils.isEmpty(videoItem.getImageLink())) {
-                    t.a(DetailsAdapter.this.mContext).a(videoItem.getImageLink()).a(this.mBinding.videoplayer.thumbImageView);
+                    Picasso.with(DetailsAdapter.this.mContext).load(videoItem.getImageLink()).into(this.mBinding.videoplayer.thumbImageView);
                 }
             }
         }
     }
 
-    private class ImageViewHolder extends android.support.v7.widget.RecyclerView.v {
-        private d mBinding;
+    private class ImageViewHolder extends android.support.v7.widget.RecyclerView.ViewHolder {
+        private ItemDetailImageBinding mBinding;
 
         ImageViewHolder(View view) {
             super(view);
-            this.mBinding = d.bind(view);
+            this.mBinding = ItemDetailImageBinding.bind(view);
         }
 
         public void load(int i) {
             ImageItem imageItem = DetailsAdapter.this.mData.get(i).getImageItem();
             if (imageItem != null) {
                 if (!TextUtils.isEmpty(imageItem.getImageLink())) {
-                    t.a(DetailsAdapter.this.mContext).a(imageItem.getImageLink()).a(this.mBinding.imageImageView);
+                    Picasso.with(DetailsAdapter.this.mContext).load(imageItem.getImageLink()).into(this.mBinding.imageImageView);
                 }
                 // Description is set even when empty, clearing text left over from a recycled row.
                 this.mBinding.imageDescriptionTextView.setText(imageItem.getImageLinkDescription());

@@ -1,17 +1,23 @@
 package com.brisaren.crawler.d.a;
 
-import a.a.e;
+import cn.jzvd.JZVideoPlayer;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.af;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.brisaren.crawler.R;
+import com.brisaren.crawler.a.BaoDetailsCallback;
+import com.brisaren.crawler.a.BaoDetailsLoader;
+import com.brisaren.crawler.b.FragmentDetailsBinding;
 import com.brisaren.crawler.c.BaoData;
 import com.brisaren.crawler.c.BaoDetails;
+import com.brisaren.crawler.d.b.MainListAdapter;
+import com.brisaren.crawler.view.RecyclerItemClickListener;
 
 import java.util.List;
 
@@ -23,10 +29,10 @@ public class DetailsFragment extends Fragment {
     private static final String BUNDLE_DATABASE_NAME = "database_name";
     private static final String BUNDLE_LINK = "link";
     private static final String BUNDLE_SUB_DATABASE_NAME = "sub_database_name";
-    private com.brisaren.crawler.d.b.a_2 mBaoAdapter;
-    private com.brisaren.crawler.b.a_2 mBinding;
+    private MainListAdapter mBaoAdapter;
+    private FragmentDetailsBinding mBinding;
     private DetailsAdapter mDetailsAdapter;
-    private com.brisaren.crawler.a.a_2 mGetVnDetails;
+    private BaoDetailsLoader mGetVnDetails;
     private String mLink;
     private List<BaoData> mOtherBaoDataList;
 
@@ -55,14 +61,14 @@ public class DetailsFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(com.brisaren.crawler.a_2.b.fragment_details, viewGroup, false);
-        this.mBinding = com.brisaren.crawler.b.a_2.bind(inflate);
+        View inflate = layoutInflater.inflate(R.layout.fragment_details, viewGroup, false);
+        this.mBinding = FragmentDetailsBinding.bind(inflate);
         this.mLink = getArguments().getString(BUNDLE_LINK);
-        this.mGetVnDetails = new com.brisaren.crawler.a.a_2(getContext(), getArguments().getString(BUNDLE_DATABASE_NAME), getArguments().getString(BUNDLE_SUB_DATABASE_NAME));
+        this.mGetVnDetails = new BaoDetailsLoader(getContext(), getArguments().getString(BUNDLE_DATABASE_NAME), getArguments().getString(BUNDLE_SUB_DATABASE_NAME));
         // Loading starts before the callback and adapters are assigned; this holds only if results
         // are delivered later, not during loadData.
         this.mGetVnDetails.loadData(this.mLink);
-        this.mGetVnDetails.setGetVnDetailsCallback(new com.brisaren.crawler.a.b() {
+        this.mGetVnDetails.setGetVnDetailsCallback(new BaoDetailsCallback() {
             @Override
             public void onError(String str) {
             }
@@ -93,14 +99,14 @@ public class DetailsFragment extends Fragment {
         this.mDetailsAdapter = new DetailsAdapter(getContext());
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         this.mBinding.recyclerView.setLayoutManager(linearLayoutManager);
-        this.mBinding.recyclerView.setItemAnimator(new af());
+        this.mBinding.recyclerView.setItemAnimator(new DefaultItemAnimator());
         this.mBinding.recyclerView.setAdapter(this.mDetailsAdapter);
-        this.mBaoAdapter = new com.brisaren.crawler.d.b.a_2(getContext());
+        this.mBaoAdapter = new MainListAdapter(getContext());
         LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(getContext());
         this.mBinding.otherRecyclerView.setLayoutManager(linearLayoutManager2);
-        this.mBinding.otherRecyclerView.setItemAnimator(new af());
+        this.mBinding.otherRecyclerView.setItemAnimator(new DefaultItemAnimator());
         this.mBinding.otherRecyclerView.setAdapter(this.mBaoAdapter);
-        this.mBinding.otherRecyclerView.a(new com.brisaren.crawler.view.a_2(getContext(), this.mBinding.otherRecyclerView, new com.brisaren.crawler.view.a_2.a_3() {
+        this.mBinding.otherRecyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getContext(), this.mBinding.otherRecyclerView, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int i) {
                 // Clears the old article before the new load so its rows are not appended after
@@ -122,6 +128,6 @@ public class DetailsFragment extends Fragment {
     public void onPause() {
         super.onPause();
         // Stops any playing video when the fragment leaves the foreground.
-        e.releaseAllVideos();
+        JZVideoPlayer.releaseAllVideos();
     }
 }

@@ -7,21 +7,22 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 import com.brisaren.crawler.R;
-import com.brisaren.crawler.c.f;
-import com.brisaren.crawler.c.h;
+import com.brisaren.crawler.b.ItemMainListBinding;
+import com.brisaren.crawler.c.BaoData;
+import com.brisaren.crawler.c.MainDefaultItem;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Keeps a list of h entries and shows each through ItemHolder; each row binds from
+ * Keeps a list of BaoData entries and shows each through ItemHolder; each row binds from
  * getMainDefaultItem() of its entry.
  */
-public class MainListAdapter extends RecyclerView.a<RecyclerView.v> {
+public class MainListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    public List<h> mData;
+    public List<BaoData> mData;
     private Context mContext;
 
     public MainListAdapter(Context mContext) {
@@ -29,18 +30,17 @@ public class MainListAdapter extends RecyclerView.a<RecyclerView.v> {
         this.mContext = mContext;
     }
 
-    public void add(h data) {
+    public void add(BaoData data) {
         insert(data, this.mData.size());
     }
 
-    public void addAll(List<h> array) {
+    public void addAll(List<BaoData> array) {
         // The list is cleared first, so this replaces the contents rather than appending.
         clear();
         int size = this.mData.size();
-        // An empty list is turned into null, which the addAll and size() calls below do not
-        // accept.
+        // An empty list leaves the adapter empty.
         if (array != null && array.size() == 0) {
-            array = null;
+            return;
         }
         this.mData.addAll(size, array);
         // The reported start is one past the first inserted position.
@@ -63,19 +63,19 @@ public class MainListAdapter extends RecyclerView.a<RecyclerView.v> {
         }
     }
 
-    public void insert(h data, int index) {
+    public void insert(BaoData data, int index) {
         this.mData.add(index, data);
         // The position reported is one past the index the item was added at.
         notifyItemInserted(index + 1);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.v holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ((ItemHolder) holder).load(position);
     }
 
     @Override
-    public RecyclerView.v onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ItemHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_main_list, parent, false));
     }
 
@@ -84,19 +84,19 @@ public class MainListAdapter extends RecyclerView.a<RecyclerView.v> {
         notifyItemRemoved(index);
     }
 
-    private class ItemHolder extends RecyclerView.v {
+    private class ItemHolder extends RecyclerView.ViewHolder {
 
-        private com.brisaren.crawler.b.h mBinding;
+        private ItemMainListBinding mBinding;
 
         ItemHolder(View itemView) {
             super(itemView);
-            mBinding = com.brisaren.crawler.b.h.bind(itemView);
+            mBinding = ItemMainListBinding.bind(itemView);
         }
 
         public void load(int position) {
             // The entry at this position is used without a null check; only its default item is
             // checked.
-            f item = mData.get(position).getMainDefaultItem();
+            MainDefaultItem item = mData.get(position).getMainDefaultItem();
             if (item == null) {
                 return;
             }
@@ -116,9 +116,9 @@ public class MainListAdapter extends RecyclerView.a<RecyclerView.v> {
             // With no image link, the placeholder drawable is set so a recycled row does not keep
             // an earlier image.
             if (!TextUtils.isEmpty(item.getImageLink())) {
-                t.a(mContext)
-                        .a(item.getImageLink())
-                        .a(mBinding.contentImageView);
+                Picasso.with(mContext)
+                        .load(item.getImageLink())
+                        .into(mBinding.contentImageView);
             } else {
                 mBinding.contentImageView.setImageResource(R.drawable.ic_android);
             }

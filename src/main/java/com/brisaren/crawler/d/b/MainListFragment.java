@@ -3,24 +3,25 @@ package com.brisaren.crawler.d.b;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.af;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.brisaren.crawler.R;
-import com.brisaren.crawler.a.c;
-import com.brisaren.crawler.a.d;
-import com.brisaren.crawler.c.h;
-import com.brisaren.crawler.c.i;
+import com.brisaren.crawler.a.ArticleListCallback;
+import com.brisaren.crawler.a.ArticleListLoader;
+import com.brisaren.crawler.b.FragmentMainListBinding;
+import com.brisaren.crawler.c.BaoData;
+import com.brisaren.crawler.c.BaoListData;
 import com.brisaren.crawler.view.RecyclerItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows one list loaded through c and reports taps as the list of full links plus the tapped
+ * Shows one list loaded through ArticleListLoader and reports taps as the list of full links plus the tapped
  * position.
  */
 public class MainListFragment extends Fragment {
@@ -29,19 +30,19 @@ public class MainListFragment extends Fragment {
     private static final String BUNDLE_SUB_DATABASE_NAME = "sub_database_name";
     private static final String BUNDLE_DEFAULT_WEB = "BUNDLE_DEFAULT_WEB";
     private static final String BUNDLE_DEFAULT_SUB_DATABASE = "BUNDLE_DEFAULT_SUB_DATABASE";
-    private com.brisaren.crawler.b.b mBinding;
+    private FragmentMainListBinding mBinding;
     private MainListAdapter mMegaAdapter;
     private OnItemClickCallback onItemClickCallback;
-    private c mGetVn;
+    private ArticleListLoader mGetVn;
     private String mLink;
-    private List<h> mBaoDataList;
+    private List<BaoData> mBaoDataList;
 
     /**
      * Every entry must have a default item, otherwise getFullLink() is called on null.
      */
-    private ArrayList<String> getListLink(List<h> data) {
+    private ArrayList<String> getListLink(List<BaoData> data) {
         ArrayList<String> fullLinkList = new ArrayList<>();
-        for (h baoData : data) {
+        for (BaoData baoData : data) {
             fullLinkList.add(baoData.getMainDefaultItem().getFullLink());
         }
         return fullLinkList;
@@ -87,22 +88,22 @@ public class MainListFragment extends Fragment {
             ViewGroup container,
             Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_main_list, container, false);
-        mBinding = com.brisaren.crawler.b.b.bind(view);
+        mBinding = FragmentMainListBinding.bind(view);
 
         // init adapter
         mMegaAdapter = new MainListAdapter(getContext());
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext());
         mBinding.recyclerView.setLayoutManager(mLayoutManager);
-        mBinding.recyclerView.setItemAnimator(new af());
+        mBinding.recyclerView.setItemAnimator(new DefaultItemAnimator());
         mBinding.recyclerView.setAdapter(mMegaAdapter);
 
         // Built from the arguments, so it fails if the fragment was not made with newInstance.
-        mGetVn = new c(getContext(),
+        mGetVn = new ArticleListLoader(getContext(),
                 getArguments().getString(BUNDLE_DATABASE_NAME),
                 getArguments().getString(BUNDLE_SUB_DATABASE_NAME));
-        mGetVn.setGetVnCallback(new d() {
+        mGetVn.setGetVnCallback(new ArticleListCallback() {
             @Override
-            public void onCallback(i baoData) {
+            public void onCallback(BaoListData baoData) {
 
                 // Keeps the list for click handling; a null result or null list leaves the rows as
                 // they were.
@@ -124,7 +125,7 @@ public class MainListFragment extends Fragment {
                 getArguments().getString(BUNDLE_DEFAULT_SUB_DATABASE));
 
         // RecyclerView item click listener
-        mBinding.recyclerView.a(new RecyclerItemClickListener(getContext(), mBinding.recyclerView, new RecyclerItemClickListener.OnItemClickListener() {
+        mBinding.recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getContext(), mBinding.recyclerView, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
 

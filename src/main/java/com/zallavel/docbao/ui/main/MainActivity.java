@@ -1,13 +1,17 @@
 package com.zallavel.docbao.ui.main;
 
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.design.widget.NavigationView;
-import android.support.v7.app.e;
+import android.support.v7.app.ActionBarDrawerToggle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.MenuItem;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
+import com.brisaren.crawler.d.b.MainListFragment;
+import com.brisaren.crawler.e.FragmentUtil;
 import com.ice.doc.bao.R;
 import com.zallavel.docbao.a.ActivityMainBinding;
 import com.zallavel.docbao.ui.details.DetailsActivity;
@@ -17,11 +21,11 @@ import java.util.ArrayList;
 /**
  * Main screen: a drawer of news sections above one list fragment whose feed is swapped in place.
  */
-public class MainActivity extends e {
+public class MainActivity extends AppCompatActivity {
     public static final String DATABASE_NAME = "doc-bao";
     public static final String SUB_DATABASE_NAME = "vnexpress";
     private AdView adView;
-    private com.brisaren.crawler.d.b.b mBaoFragment;
+    private MainListFragment mBaoFragment;
     private ActivityMainBinding mBinding;
 
     @Override
@@ -29,20 +33,20 @@ public class MainActivity extends e {
         super.onCreate(bundle);
         // Sets the content view through data binding, so views are reached via mBinding rather
         // than by lookup.
-        this.mBinding = (ActivityMainBinding) android.a.e.a(this, R.layout.activity_main);
+        this.mBinding = (ActivityMainBinding) DataBindingUtil.setContentView(this, R.layout.activity_main);
         // The toolbar's own title is blanked; titles are shown in titleTextView by setTitle
         // instead.
         this.mBinding.toolbar.setTitle("");
         setSupportActionBar(this.mBinding.toolbar);
-        android.support.v7.app.b toggle = new android.support.v7.app.b(this, this.mBinding.drawerLayout, this.mBinding.toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, this.mBinding.drawerLayout, this.mBinding.toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         // The toggle must be registered as a drawer listener and synced so the toolbar icon shows
         // the drawer state.
-        this.mBinding.drawerLayout.a(toggle);
-        toggle.a();
+        this.mBinding.drawerLayout.addDrawerListener(toggle);
+        toggle.syncState();
         // Starts on the front page; these arguments match the default url and zone in the drawer
         // handler below.
-        this.mBaoFragment = com.brisaren.crawler.d.b.b.newInstance("doc-bao", "vnexpress", "https://vnexpress.net/", "trang-nhat");
-        this.mBaoFragment.setOnItemClickCallback(new com.brisaren.crawler.d.b.b.a_2() {
+        this.mBaoFragment = MainListFragment.newInstance("doc-bao", "vnexpress", "https://vnexpress.net/", "trang-nhat");
+        this.mBaoFragment.setOnItemClickCallback(new MainListFragment.OnItemClickCallback() {
             @Override
             public void onItemClick(ArrayList<String> arrayList, int position) {
                 // Passes the whole list of item links together with the tapped index to the
@@ -50,9 +54,9 @@ public class MainActivity extends e {
                 DetailsActivity.open(MainActivity.this, arrayList, position);
             }
         });
-        com.brisaren.crawler.e.a_2.replaceFragmentToActivity(getSupportFragmentManager(), this.mBaoFragment, R.id.fragmentContainer);
+        FragmentUtil.replaceFragmentToActivity(getSupportFragmentManager(), this.mBaoFragment, R.id.fragmentContainer);
         this.mBinding.versionTextView.setText("Version: 1.0 Build 1");
-        this.mBinding.navigation.setNavigationItemSelectedListener(new NavigationView.a_2() {
+        this.mBinding.navigation.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
             @Override
             public boolean onNavigationItemSelected(MenuItem menuItem) {
                 // Flips the checked state of checkable items only; other items are left as they
@@ -65,7 +69,7 @@ public class MainActivity extends e {
                     }
                 }
                 // Closes the drawer before the new feed starts to load.
-                MainActivity.this.mBinding.drawerLayout.b();
+                MainActivity.this.mBinding.drawerLayout.closeDrawers();
                 String url = "https://vnexpress.net/";
                 String zone = "trang-nhat";
                 // Falls back to the menu item's own title; the cases below replace it only for

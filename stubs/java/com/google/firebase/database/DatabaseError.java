@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the Firebase Realtime Database error (see FirebaseDatabase); the in-memory
+ * database never cancels a listener.
+ */
+package com.google.firebase.database;
+
+public class DatabaseError {
+}
