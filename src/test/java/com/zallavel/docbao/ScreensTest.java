@@ -22,8 +22,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.brisaren.crawler.c.BaoData;
+import com.brisaren.crawler.c.BaoListData;
+import com.brisaren.crawler.c.MainDefaultItem;
 import com.brisaren.crawler.d.b.MainListAdapter;
 import com.brisaren.crawler.view.DetailsVideoPlayerStandard;
+import com.google.firebase.database.FirebaseDatabase;
 import com.ice.doc.bao.R;
 import com.rd.PageIndicatorView;
 import com.zallavel.docbao.ui.details.DetailsActivity;
@@ -34,6 +37,7 @@ import cn.jzvd.JZVideoPlayerManager;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -149,8 +153,36 @@ public class ScreensTest {
     }
 
     @Test
-    public void emptyListLeavesTheRowsEmpty() {
+    public void rowWithoutDefaultItemKeepsTheLinksInStep() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        final RecyclerView list = main.findViewById(R.id.recyclerView);
+        Waits.until(() -> list.getChildCount() == 3);
+        BaoData gold = new BaoData();
+        gold.setMainDefaultItem(new MainDefaultItem());
+        gold.getMainDefaultItem().setFullLink(GOLD);
+        BaoListData stored = new BaoListData();
+        stored.setBaoDataList(Arrays.asList(new BaoData(), gold));
+        FirebaseDatabase.getInstance().getReference().child("doc-bao").child("vnexpress").child("tab").child("trang-nhat").setValue(stored);
+        Waits.until(() -> list.getChildCount() == 2);
+        tap(list, 1);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(Arrays.asList("", GOLD), intent.getStringArrayListExtra("links"));
+        assertEquals(1, intent.getIntExtra("position", 0));
+    }
+
+    @Test
+    public void addAllReplacesTheRowsFromTheTop() {
         MainListAdapter adapter = new MainListAdapter(RuntimeEnvironment.getApplication());
+        final List<Integer> inserted = new ArrayList<>();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted.add(positionStart);
+            }
+        });
+        adapter.addAll(Arrays.asList(new BaoData(), new BaoData()));
+        adapter.addAll(Arrays.asList(new BaoData()));
+        assertEquals(Arrays.asList(0, 0), inserted);
         adapter.addAll(new ArrayList<BaoData>());
         assertEquals(0, adapter.getItemCount());
     }

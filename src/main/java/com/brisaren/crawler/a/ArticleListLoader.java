@@ -31,17 +31,20 @@ public class ArticleListLoader {
     private ValueEventListener mValueEventListener = new ValueEventListener() {
         @Override
         public void onCancelled(DatabaseError databaseError) {
+            if (getVnCallback != null) {
+                getVnCallback.onError(databaseError.getMessage());
+            }
         }
 
         @Override
         public void onDataChange(DataSnapshot dataSnapshot) {
             try {
                 // Only a non-null stored list reaches the callback. An empty list written by a
-                // failed crawl still counts.
+                // failed crawl still counts. The listener stays, so a list stored earlier is
+                // followed by the fresh crawl's list.
                 BaoListData result = dataSnapshot.getValue(BaoListData.class);
                 if (result != null && getVnCallback != null) {
                     getVnCallback.onCallback(result);
-                    mDatabaseTabReference.removeEventListener(mValueEventListener);
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -68,6 +71,9 @@ public class ArticleListLoader {
      */
     @SuppressLint("StaticFieldLeak")
     private void createNewTask() {
+        // A later loadData must not change the link or tab of a task that is still running.
+        final String link = mLink;
+        final DatabaseReference tabReference = mDatabaseTabReference;
         mAsyncTask = new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... voids) {
@@ -77,7 +83,7 @@ public class ArticleListLoader {
 
                 try {
 
-                    Document document = Jsoup.connect(mLink).get();
+                    Document document = Jsoup.connect(link).get();
 
                     if (document != null) {
 
@@ -149,7 +155,7 @@ public class ArticleListLoader {
                 // The list is always written, even empty after a failure, so the listener on the
                 // tab path still fires.
                 result.setBaoDataList(baoDataList);
-                mDatabaseTabReference.setValue(result);
+                tabReference.setValue(result);
                 return null;
             }
         };
@@ -161,6 +167,10 @@ public class ArticleListLoader {
      */
     public void loadData(String link, String tab) {
         mLink = link;
+        // Must run before mDatabaseTabReference is replaced, so the previous tab stops reporting.
+        if (mDatabaseTabReference != null) {
+            mDatabaseTabReference.removeEventListener(mValueEventListener);
+        }
         mDatabaseTabReference = mDatabaseReference
                 .child("tab")
                 .child(tab);

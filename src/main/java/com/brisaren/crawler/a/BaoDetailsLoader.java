@@ -42,6 +42,9 @@ public class BaoDetailsLoader {
     private ValueEventListener mValueEventListener = new ValueEventListener() {
         @Override
         public void onCancelled(DatabaseError databaseError) {
+            if (getVnDetailsCallback != null) {
+                getVnDetailsCallback.onError(databaseError.getMessage());
+            }
         }
 
         @Override
@@ -79,6 +82,8 @@ public class BaoDetailsLoader {
      */
     @SuppressLint("StaticFieldLeak")
     private void createNewTask() {
+        // A later loadData must not change the link, nor the key, of a task that is still running.
+        final String link = mLink;
         mAsyncTask = new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... voids) {
@@ -87,7 +92,7 @@ public class BaoDetailsLoader {
                 try {
 
                     List<BaoDetailsItem> items = new ArrayList<>();
-                    Document document = Jsoup.connect(mLink).get();
+                    Document document = Jsoup.connect(link).get();
                     if (document != null) {
 
                         try {
@@ -293,12 +298,13 @@ public class BaoDetailsLoader {
 
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    // A page that can't be fetched leaves the stored details as they were.
+                    return null;
                 }
 
                 // Must use the same MD5-of-link key that loadData listens on, or the listener
-                // never sees this write. mLink is read again here, so a later loadData call
-                // changes the key of a task that is still running.
-                mDatabaseAll.child(Md5Utils.toMD5(mLink)).setValue(baoDetails);
+                // never sees this write.
+                mDatabaseAll.child(Md5Utils.toMD5(link)).setValue(baoDetails);
                 return null;
             }
         };

@@ -12,10 +12,12 @@ import com.brisaren.crawler.c.VideoItem;
 import com.brisaren.crawler.e.Md5Utils;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.zallavel.docbao.Waits;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -76,6 +78,31 @@ public class LoadersTest {
         loader.loadData(link);
         Waits.until(() -> result.get() != null);
         return result.get();
+    }
+
+    private static DatabaseReference path(String... children) {
+        DatabaseReference reference = FirebaseDatabase.getInstance().getReference().child("doc-bao").child("vnexpress");
+        for (String child : children) {
+            reference = reference.child(child);
+        }
+        return reference;
+    }
+
+    /** The value stored at the reference, once there is one. */
+    private static Object stored(DatabaseReference reference) throws Exception {
+        final AtomicReference<Object> stored = new AtomicReference<>();
+        reference.addValueEventListener(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot dataSnapshot) {
+                stored.set(dataSnapshot.getValue(Object.class));
+            }
+
+            @Override
+            public void onCancelled(DatabaseError databaseError) {
+            }
+        });
+        Waits.until(() -> stored.get() != null);
+        return stored.get();
     }
 
     private static void assertEntry(BaoData data, String type, String image, String title, String link, String content) {
@@ -144,19 +171,62 @@ public class LoadersTest {
         // an img without a usable src: the picture source
         assertEquals("https://vnexpress.net/img/img3.png", related.get(1).getMainDefaultItem().getImageLink());
 
-        final AtomicReference<Object> stored = new AtomicReference<>();
-        FirebaseDatabase.getInstance().getReference().child("doc-bao").child("vnexpress").child("all")
-                .child(Md5Utils.toMD5(link)).addValueEventListener(new ValueEventListener() {
-                    @Override
-                    public void onDataChange(DataSnapshot dataSnapshot) {
-                        stored.set(dataSnapshot.getValue(BaoDetails.class));
-                    }
+        stored(path("all", Md5Utils.toMD5(link)));
+    }
 
-                    @Override
-                    public void onCancelled(DatabaseError databaseError) {
-                    }
-                });
-        Waits.until(() -> stored.get() != null);
+    @Test
+    public void listStoredEarlierIsFollowedByTheFreshCrawl() throws Exception {
+        BaoListData old = new BaoListData();
+        old.setBaoDataList(new ArrayList<BaoData>());
+        path("tab", "earlier").setValue(old);
+        final List<BaoListData> delivered = new ArrayList<>();
+        ArticleListLoader loader = new ArticleListLoader(RuntimeEnvironment.getApplication(), "doc-bao", "vnexpress");
+        loader.setGetVnCallback(new ArticleListCallback() {
+            @Override
+            public void onCallback(BaoListData baoData) {
+                delivered.add(baoData);
+            }
+
+            @Override
+            public void onError(String s) {
+            }
+        });
+        loader.loadData("https://vnexpress.net/", "earlier");
+        Waits.until(() -> delivered.size() == 2);
+        assertEquals(0, delivered.get(0).getBaoDataList().size());
+        assertEquals(3, delivered.get(1).getBaoDataList().size());
+    }
+
+    @Test
+    public void secondLoadWhileTheFirstRunsKeepsEachLinkUnderItsOwnPath() throws Exception {
+        ArticleListLoader lists = new ArticleListLoader(RuntimeEnvironment.getApplication(), "doc-bao", "vnexpress");
+        lists.loadData("https://vnexpress.net/", "first");
+        lists.loadData("https://dulich.vnexpress.net/", "second");
+        assertEquals(3, ((BaoListData) stored(path("tab", "first"))).getBaoDataList().size());
+        assertEquals(2, ((BaoListData) stored(path("tab", "second"))).getBaoDataList().size());
+
+        String first = "https://dulich.vnexpress.net/ha-long.html";
+        String second = "https://vnexpress.net/kinh-doanh/gia-vang.html";
+        path("all", Md5Utils.toMD5(first)).setValue(null);
+        BaoDetailsLoader details = new BaoDetailsLoader(RuntimeEnvironment.getApplication(), "doc-bao", "vnexpress");
+        details.loadData(first);
+        details.loadData(second);
+        assertEquals("Vịnh Hạ Long đón khách trở lại", ((BaoDetails) stored(path("all", Md5Utils.toMD5(first)))).getTitle());
+        assertEquals("Giá vàng tăng phiên thứ ba", ((BaoDetails) stored(path("all", Md5Utils.toMD5(second)))).getTitle());
+    }
+
+    @Test
+    public void articleThatCannotBeFetchedKeepsItsStoredDetails() throws Exception {
+        String missing = "https://vnexpress.net/khong-co.html";
+        BaoDetails old = new BaoDetails();
+        old.setTitle("Bài đã lưu");
+        path("all", Md5Utils.toMD5(missing)).setValue(old);
+        assertEquals("Bài đã lưu", crawlArticle(missing).getTitle());
+        // the tasks run one after another: once the next one has stored its article, the failed one is over
+        String next = "https://vnexpress.net/the-gioi/hoi-nghi.html";
+        path("all", Md5Utils.toMD5(next)).setValue(null);
+        crawlArticle(next);
+        assertEquals("Bài đã lưu", ((BaoDetails) stored(path("all", Md5Utils.toMD5(missing)))).getTitle());
     }
 
     @Test

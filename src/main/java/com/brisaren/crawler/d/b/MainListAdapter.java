@@ -43,8 +43,7 @@ public class MainListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             return;
         }
         this.mData.addAll(size, array);
-        // The reported start is one past the first inserted position.
-        notifyItemRangeInserted(size + 1, array.size());
+        notifyItemRangeInserted(size, array.size());
     }
 
     public void clear() {
@@ -65,8 +64,7 @@ public class MainListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     public void insert(BaoData data, int index) {
         this.mData.add(index, data);
-        // The position reported is one past the index the item was added at.
-        notifyItemInserted(index + 1);
+        notifyItemInserted(index);
     }
 
     @Override
@@ -94,11 +92,11 @@ public class MainListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         public void load(int position) {
-            // The entry at this position is used without a null check; only its default item is
-            // checked.
+            // The entry at this position is used without a null check; an entry without a default
+            // item shows an empty row, so a recycled row keeps nothing of another entry.
             MainDefaultItem item = mData.get(position).getMainDefaultItem();
             if (item == null) {
-                return;
+                item = new MainDefaultItem();
             }
             if (TextUtils.isEmpty(item.getTitle())) {
                 mBinding.titleTextView.setVisibility(View.GONE);

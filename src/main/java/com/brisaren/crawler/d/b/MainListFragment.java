@@ -38,12 +38,12 @@ public class MainListFragment extends Fragment {
     private List<BaoData> mBaoDataList;
 
     /**
-     * Every entry must have a default item, otherwise getFullLink() is called on null.
+     * An entry without a default item gets an empty link, so the links still match the rows.
      */
     private ArrayList<String> getListLink(List<BaoData> data) {
         ArrayList<String> fullLinkList = new ArrayList<>();
         for (BaoData baoData : data) {
-            fullLinkList.add(baoData.getMainDefaultItem().getFullLink());
+            fullLinkList.add(baoData.getMainDefaultItem() != null ? baoData.getMainDefaultItem().getFullLink() : "");
         }
         return fullLinkList;
     }

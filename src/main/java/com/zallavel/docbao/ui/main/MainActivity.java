@@ -156,7 +156,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
         // Initializes the ads SDK before the banner's first request.
-        MobileAds.initialize(this, getString(R.string.banner_ad_unit_id));
+        MobileAds.initialize(this, getString(R.string.ad_app_id));
         // Found by id even though the binding also holds this view.
         this.adView = (AdView) findViewById(R.id.adView);
         this.adView.loadAd(new AdRequest.Builder().build());
