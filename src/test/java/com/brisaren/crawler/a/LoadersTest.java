@@ -44,13 +44,14 @@ public class LoadersTest {
         site.close();
     }
 
-    private static List<BaoData> crawlList(String link, String tab) throws Exception {
-        final AtomicReference<BaoListData> result = new AtomicReference<>();
+    /** Every list the loader hands on for the tab, in order, as they come. */
+    private static List<BaoListData> loadList(String link, String tab) {
+        final List<BaoListData> delivered = new ArrayList<>();
         ArticleListLoader loader = new ArticleListLoader(RuntimeEnvironment.getApplication(), "doc-bao", "vnexpress");
         loader.setGetVnCallback(new ArticleListCallback() {
             @Override
             public void onCallback(BaoListData baoData) {
-                result.set(baoData);
+                delivered.add(baoData);
             }
 
             @Override
@@ -58,8 +59,13 @@ public class LoadersTest {
             }
         });
         loader.loadData(link, tab);
-        Waits.until(() -> result.get() != null);
-        return result.get().getBaoDataList();
+        return delivered;
+    }
+
+    private static List<BaoData> crawlList(String link, String tab) throws Exception {
+        List<BaoListData> delivered = loadList(link, tab);
+        Waits.until(() -> !delivered.isEmpty());
+        return delivered.get(0).getBaoDataList();
     }
 
     private static BaoDetails crawlArticle(String link) throws Exception {
@@ -179,19 +185,7 @@ public class LoadersTest {
         BaoListData old = new BaoListData();
         old.setBaoDataList(new ArrayList<BaoData>());
         path("tab", "earlier").setValue(old);
-        final List<BaoListData> delivered = new ArrayList<>();
-        ArticleListLoader loader = new ArticleListLoader(RuntimeEnvironment.getApplication(), "doc-bao", "vnexpress");
-        loader.setGetVnCallback(new ArticleListCallback() {
-            @Override
-            public void onCallback(BaoListData baoData) {
-                delivered.add(baoData);
-            }
-
-            @Override
-            public void onError(String s) {
-            }
-        });
-        loader.loadData("https://vnexpress.net/", "earlier");
+        List<BaoListData> delivered = loadList("https://vnexpress.net/", "earlier");
         Waits.until(() -> delivered.size() == 2);
         assertEquals(0, delivered.get(0).getBaoDataList().size());
         assertEquals(3, delivered.get(1).getBaoDataList().size());
