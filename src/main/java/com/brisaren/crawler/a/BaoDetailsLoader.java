@@ -346,26 +346,26 @@ public class BaoDetailsLoader {
     private BaoDetailsItem getVideo(Document document) {
         BaoDetailsItem item = new BaoDetailsItem();
         VideoItem video = new VideoItem();
-        String modernBoost = document.select("div.box_info_player_right").first().select("script").first().toString();
+        String playerScript = document.select("div.box_info_player_right").first().select("script").first().toString();
 
-        String[] s240Array = modernBoost.split("s240:", 2);
+        String[] s240Array = playerScript.split("s240:", 2);
         if (s240Array.length == 2) {
             String s240 = s240Array[1].split("\',")[0].replace(" \'", "");
             video.setS240(s240);
         }
-        String[] s360Array = modernBoost.split("s360:", 2);
+        String[] s360Array = playerScript.split("s360:", 2);
         if (s360Array.length == 2) {
             String s360 = s360Array[1].split("\',")[0].replace(" \'", "");
             video.setS360(s360);
         }
 
-        String[] s480Array = modernBoost.split("s480:", 2);
+        String[] s480Array = playerScript.split("s480:", 2);
         if (s480Array.length == 2) {
             String s480 = s480Array[1].split("\',")[0].replace(" \'", "");
             video.setS480(s480);
         }
 
-        String[] s720Array = modernBoost.split("s720:", 2);
+        String[] s720Array = playerScript.split("s720:", 2);
         if (s720Array.length == 2) {
             String s720 = s720Array[1].split("\',")[0].replace(" \'", "");
             video.setS720(s720);

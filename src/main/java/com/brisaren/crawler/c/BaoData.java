@@ -16,11 +16,11 @@ public class BaoData {
         return this.mainHeaderItem;
     }
 
-    public void setMainDefaultItem(MainDefaultItem fVar) {
-        this.mainDefaultItem = fVar;
+    public void setMainDefaultItem(MainDefaultItem mainDefaultItem) {
+        this.mainDefaultItem = mainDefaultItem;
     }
 
-    public void setMainHeaderItem(MainHeaderItem gVar) {
-        this.mainHeaderItem = gVar;
+    public void setMainHeaderItem(MainHeaderItem mainHeaderItem) {
+        this.mainHeaderItem = mainHeaderItem;
     }
 }

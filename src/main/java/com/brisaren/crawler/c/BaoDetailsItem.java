@@ -25,8 +25,8 @@ public class BaoDetailsItem {
         this.imageItem = imageItem;
     }
 
-    public void setTextItem(TextItem dVar) {
-        this.textItem = dVar;
+    public void setTextItem(TextItem textItem) {
+        this.textItem = textItem;
     }
 
     public void setVideoItem(VideoItem videoItem) {

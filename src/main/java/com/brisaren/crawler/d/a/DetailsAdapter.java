@@ -99,26 +99,26 @@ public class DetailsAdapter extends android.support.v7.widget.RecyclerView.Adapt
     }
 
     @Override
-    public void onBindViewHolder(android.support.v7.widget.RecyclerView.ViewHolder vVar, int i) {
+    public void onBindViewHolder(android.support.v7.widget.RecyclerView.ViewHolder holder, int i) {
         int itemViewType = getItemViewType(i);
         if (itemViewType == 1) {
-            ((ImageViewHolder) vVar).load(i);
+            ((ImageViewHolder) holder).load(i);
         } else if (itemViewType == 0) {
-            ((TextViewHolder) vVar).load(i);
+            ((TextViewHolder) holder).load(i);
         } else if (itemViewType == 3) {
-            ((VideoViewHolder) vVar).load(i);
+            ((VideoViewHolder) holder).load(i);
         }
     }
 
     @Override
-    public android.support.v7.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        if (i == 0) {
+    public android.support.v7.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        if (viewType == 0) {
             return new TextViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_detail_text, viewGroup, false));
         }
-        if (i == 1) {
+        if (viewType == 1) {
             return new ImageViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_detail_image, viewGroup, false));
         }
-        if (i == 3) {
+        if (viewType == 3) {
             return new VideoViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_detail_video, viewGroup, false));
         }
         // An unknown view type yields null; only 0, 1 and 3 are ever returned by getItemViewType.

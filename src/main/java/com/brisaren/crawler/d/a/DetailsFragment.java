@@ -39,11 +39,11 @@ public class DetailsFragment extends Fragment {
     /**
      * Arguments go in a Bundle so they survive the fragment being recreated.
      */
-    public static DetailsFragment newInstance(String str, String str2, String str3) {
+    public static DetailsFragment newInstance(String link, String databaseName, String subDatabaseName) {
         Bundle bundle = new Bundle();
-        bundle.putString(BUNDLE_LINK, str);
-        bundle.putString(BUNDLE_DATABASE_NAME, str2);
-        bundle.putString(BUNDLE_SUB_DATABASE_NAME, str3);
+        bundle.putString(BUNDLE_LINK, link);
+        bundle.putString(BUNDLE_DATABASE_NAME, databaseName);
+        bundle.putString(BUNDLE_SUB_DATABASE_NAME, subDatabaseName);
         DetailsFragment detailsFragment = new DetailsFragment();
         detailsFragment.setArguments(bundle);
         return detailsFragment;
@@ -61,8 +61,8 @@ public class DetailsFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_details, viewGroup, false);
-        this.mBinding = FragmentDetailsBinding.bind(inflate);
+        View view = layoutInflater.inflate(R.layout.fragment_details, viewGroup, false);
+        this.mBinding = FragmentDetailsBinding.bind(view);
         this.mLink = getArguments().getString(BUNDLE_LINK);
         this.mGetVnDetails = new BaoDetailsLoader(getContext(), getArguments().getString(BUNDLE_DATABASE_NAME), getArguments().getString(BUNDLE_SUB_DATABASE_NAME));
         // Loading starts before the callback and adapters are assigned; this holds only if results
@@ -121,7 +121,7 @@ public class DetailsFragment extends Fragment {
             public void onLongItemClick(View view, int i) {
             }
         }));
-        return inflate;
+        return view;
     }
 
     @Override
