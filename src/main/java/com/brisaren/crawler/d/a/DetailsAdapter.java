@@ -20,8 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows an article body as text, image or video rows; view type codes 0, 1 and 3 must match
- * between getItemViewType and onCreateViewHolder.
+ * Shows an article body as text, image or video rows.
  */
 public class DetailsAdapter extends android.support.v7.widget.RecyclerView.Adapter<android.support.v7.widget.RecyclerView.ViewHolder> {
     private static final int TYPE_IMAGE = 1;
@@ -85,12 +84,12 @@ public class DetailsAdapter extends android.support.v7.widget.RecyclerView.Adapt
         BaoDetailsItem baoDetailsItem = this.mData.get(i);
         // Image wins over video when a block carries both.
         if (baoDetailsItem.getImageItem() != null) {
-            return 1;
+            return TYPE_IMAGE;
         }
         if (baoDetailsItem.getVideoItem() != null) {
-            return 3;
+            return TYPE_VIDEO;
         }
-        return 0;
+        return TYPE_TEXT;
     }
 
     public void insert(BaoDetailsItem baoDetailsItem, int i) {
@@ -101,27 +100,27 @@ public class DetailsAdapter extends android.support.v7.widget.RecyclerView.Adapt
     @Override
     public void onBindViewHolder(android.support.v7.widget.RecyclerView.ViewHolder holder, int i) {
         int itemViewType = getItemViewType(i);
-        if (itemViewType == 1) {
+        if (itemViewType == TYPE_IMAGE) {
             ((ImageViewHolder) holder).load(i);
-        } else if (itemViewType == 0) {
+        } else if (itemViewType == TYPE_TEXT) {
             ((TextViewHolder) holder).load(i);
-        } else if (itemViewType == 3) {
+        } else if (itemViewType == TYPE_VIDEO) {
             ((VideoViewHolder) holder).load(i);
         }
     }
 
     @Override
     public android.support.v7.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        if (viewType == 0) {
+        if (viewType == TYPE_TEXT) {
             return new TextViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_detail_text, viewGroup, false));
         }
-        if (viewType == 1) {
+        if (viewType == TYPE_IMAGE) {
             return new ImageViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_detail_image, viewGroup, false));
         }
-        if (viewType == 3) {
+        if (viewType == TYPE_VIDEO) {
             return new VideoViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_detail_video, viewGroup, false));
         }
-        // An unknown view type yields null; only 0, 1 and 3 are ever returned by getItemViewType.
+        // An unknown view type yields null; getItemViewType returns only the three types above.
         return null;
     }
 

@@ -55,8 +55,7 @@ public class DetailsFragment extends Fragment {
         this.mBinding.timeTextView.setText("");
         this.mBinding.titleTextView.setText("");
         this.mBinding.contentTextView.setText("");
-        // 8 is View.GONE.
-        this.mBinding.otherTextView.setVisibility(8);
+        this.mBinding.otherTextView.setVisibility(View.GONE);
     }
 
     @Override
@@ -86,11 +85,10 @@ public class DetailsFragment extends Fragment {
                 // With no related entries the list is cleared and its header hidden.
                 if (baoDetails.getOtherBaoDataList() == null || baoDetails.getOtherBaoDataList().size() <= 0) {
                     DetailsFragment.this.mBaoAdapter.clear();
-                    DetailsFragment.this.mBinding.otherTextView.setVisibility(8);
+                    DetailsFragment.this.mBinding.otherTextView.setVisibility(View.GONE);
                     return;
                 }
-                // 0 is View.VISIBLE.
-                DetailsFragment.this.mBinding.otherTextView.setVisibility(0);
+                DetailsFragment.this.mBinding.otherTextView.setVisibility(View.VISIBLE);
                 // Kept so a click position can be mapped back to the entry's link.
                 DetailsFragment.this.mOtherBaoDataList = baoDetails.getOtherBaoDataList();
                 DetailsFragment.this.mBaoAdapter.addAll(DetailsFragment.this.mOtherBaoDataList);

@@ -45,7 +45,7 @@ public class MainActivity extends AppCompatActivity {
         toggle.syncState();
         // Starts on the front page; these arguments match the default url and zone in the drawer
         // handler below.
-        this.mBaoFragment = MainListFragment.newInstance("doc-bao", "vnexpress", "https://vnexpress.net/", "trang-nhat");
+        this.mBaoFragment = MainListFragment.newInstance(DATABASE_NAME, SUB_DATABASE_NAME, "https://vnexpress.net/", "trang-nhat");
         this.mBaoFragment.setOnItemClickCallback(new MainListFragment.OnItemClickCallback() {
             @Override
             public void onItemClick(ArrayList<String> arrayList, int position) {
