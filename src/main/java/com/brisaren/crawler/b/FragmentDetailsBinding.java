@@ -131,7 +131,7 @@ public class FragmentDetailsBinding extends ViewDataBinding {
     }
 
     public static FragmentDetailsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (FragmentDetailsBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_details, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_details, root, attachToRoot, bindingComponent);
     }
 
     public static FragmentDetailsBinding bind(View view) {

@@ -100,7 +100,7 @@ public class FragmentMainListBinding extends ViewDataBinding {
     }
 
     public static FragmentMainListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (FragmentMainListBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_main_list, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_main_list, root, attachToRoot, bindingComponent);
     }
 
     public static FragmentMainListBinding bind(View view) {

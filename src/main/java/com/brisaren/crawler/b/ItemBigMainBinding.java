@@ -105,7 +105,7 @@ public class ItemBigMainBinding extends ViewDataBinding {
     }
 
     public static ItemBigMainBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ItemBigMainBinding)DataBindingUtil.inflate(inflater, R.layout.item_big_main, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_big_main, root, attachToRoot, bindingComponent);
     }
 
     public static ItemBigMainBinding bind(View view) {

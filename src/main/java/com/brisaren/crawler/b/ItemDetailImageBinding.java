@@ -108,7 +108,7 @@ public class ItemDetailImageBinding extends ViewDataBinding {
     }
 
     public static ItemDetailImageBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ItemDetailImageBinding)DataBindingUtil.inflate(inflater, R.layout.item_detail_image, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_detail_image, root, attachToRoot, bindingComponent);
     }
 
     public static ItemDetailImageBinding bind(View view) {

@@ -100,7 +100,7 @@ public class ItemDetailTextBinding extends ViewDataBinding {
     }
 
     public static ItemDetailTextBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ItemDetailTextBinding)DataBindingUtil.inflate(inflater, R.layout.item_detail_text, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_detail_text, root, attachToRoot, bindingComponent);
     }
 
     public static ItemDetailTextBinding bind(View view) {

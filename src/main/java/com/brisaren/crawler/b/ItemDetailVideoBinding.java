@@ -93,7 +93,7 @@ public class ItemDetailVideoBinding extends ViewDataBinding {
     }
 
     public static ItemDetailVideoBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ItemDetailVideoBinding)DataBindingUtil.inflate(inflater, R.layout.item_detail_video, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_detail_video, root, attachToRoot, bindingComponent);
     }
 
     public static ItemDetailVideoBinding bind(View view) {

@@ -99,7 +99,7 @@ public class ItemHeaderBinding extends ViewDataBinding {
     }
 
     public static ItemHeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ItemHeaderBinding)DataBindingUtil.inflate(inflater, R.layout.item_header, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_header, root, attachToRoot, bindingComponent);
     }
 
     public static ItemHeaderBinding bind(View view) {

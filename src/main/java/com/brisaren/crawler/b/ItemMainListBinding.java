@@ -115,7 +115,7 @@ public class ItemMainListBinding extends ViewDataBinding {
     }
 
     public static ItemMainListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ItemMainListBinding)DataBindingUtil.inflate(inflater, R.layout.item_main_list, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_main_list, root, attachToRoot, bindingComponent);
     }
 
     public static ItemMainListBinding bind(View view) {

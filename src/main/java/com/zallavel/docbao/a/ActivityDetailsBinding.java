@@ -68,7 +68,7 @@ public class ActivityDetailsBinding extends ViewDataBinding {
         if ("layout/activity_details_0".equals(view.getTag())) {
             return new ActivityDetailsBinding(bindingComponent, view);
         }
-        throw new RuntimeException(new StringBuilder().append("view tag isn't correct on view:").append(view.getTag()).toString());
+        throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
 
     public static ActivityDetailsBinding inflate(LayoutInflater layoutInflater) {
@@ -85,7 +85,7 @@ public class ActivityDetailsBinding extends ViewDataBinding {
     }
 
     public static ActivityDetailsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, DataBindingComponent bindingComponent) {
-        return (ActivityDetailsBinding) DataBindingUtil.inflate(layoutInflater, R.layout.activity_details, viewGroup, attachToParent, bindingComponent);
+        return DataBindingUtil.inflate(layoutInflater, R.layout.activity_details, viewGroup, attachToParent, bindingComponent);
     }
 
     @Override

@@ -71,7 +71,7 @@ public class ActivityMainBinding extends ViewDataBinding {
         if ("layout/activity_main_0".equals(view.getTag())) {
             return new ActivityMainBinding(bindingComponent, view);
         }
-        throw new RuntimeException(new StringBuilder().append("view tag isn't correct on view:").append(view.getTag()).toString());
+        throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
 
     public static ActivityMainBinding inflate(LayoutInflater layoutInflater) {
@@ -87,7 +87,7 @@ public class ActivityMainBinding extends ViewDataBinding {
     }
 
     public static ActivityMainBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, DataBindingComponent bindingComponent) {
-        return (ActivityMainBinding) DataBindingUtil.inflate(layoutInflater, R.layout.activity_main, viewGroup, attachToParent, bindingComponent);
+        return DataBindingUtil.inflate(layoutInflater, R.layout.activity_main, viewGroup, attachToParent, bindingComponent);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.brisaren.crawler.d.a;
 
 import android.content.Context;
+import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,14 +23,14 @@ import java.util.List;
 /**
  * Shows an article body as text, image or video rows.
  */
-public class DetailsAdapter extends android.support.v7.widget.RecyclerView.Adapter<android.support.v7.widget.RecyclerView.ViewHolder> {
+public class DetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final int TYPE_IMAGE = 1;
     private static final int TYPE_TEXT = 0;
     private static final int TYPE_VIDEO = 3;
     public List<BaoDetailsItem> mData = new ArrayList<>();
     private Context mContext;
 
-    private class TextViewHolder extends android.support.v7.widget.RecyclerView.ViewHolder {
+    private class TextViewHolder extends RecyclerView.ViewHolder {
         private ItemDetailTextBinding mBinding;
 
         TextViewHolder(View view) {
@@ -98,7 +99,7 @@ public class DetailsAdapter extends android.support.v7.widget.RecyclerView.Adapt
     }
 
     @Override
-    public void onBindViewHolder(android.support.v7.widget.RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         int itemViewType = getItemViewType(i);
         if (itemViewType == TYPE_IMAGE) {
             ((ImageViewHolder) holder).load(i);
@@ -110,7 +111,7 @@ public class DetailsAdapter extends android.support.v7.widget.RecyclerView.Adapt
     }
 
     @Override
-    public android.support.v7.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         if (viewType == TYPE_TEXT) {
             return new TextViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_detail_text, viewGroup, false));
         }
@@ -129,7 +130,7 @@ public class DetailsAdapter extends android.support.v7.widget.RecyclerView.Adapt
         notifyItemRemoved(i);
     }
 
-    private class VideoViewHolder extends android.support.v7.widget.RecyclerView.ViewHolder {
+    private class VideoViewHolder extends RecyclerView.ViewHolder {
         private ItemDetailVideoBinding mBinding;
 
         VideoViewHolder(View view) {
@@ -159,7 +160,7 @@ public class DetailsAdapter extends android.support.v7.widget.RecyclerView.Adapt
         }
     }
 
-    private class ImageViewHolder extends android.support.v7.widget.RecyclerView.ViewHolder {
+    private class ImageViewHolder extends RecyclerView.ViewHolder {
         private ItemDetailImageBinding mBinding;
 
         ImageViewHolder(View view) {

@@ -39,7 +39,7 @@ public class DetailsActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.mBinding = (ActivityDetailsBinding) DataBindingUtil.setContentView(this, R.layout.activity_details);
+        this.mBinding = DataBindingUtil.setContentView(this, R.layout.activity_details);
         final ArrayList<String> links = getIntent().getStringArrayListExtra(EXTRA_LINKS);
         this.mBinding.viewPager.setAdapter(new FragmentStatePagerAdapter(getSupportFragmentManager()) {
             @Override

@@ -33,7 +33,7 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(bundle);
         // Sets the content view through data binding, so views are reached via mBinding rather
         // than by lookup.
-        this.mBinding = (ActivityMainBinding) DataBindingUtil.setContentView(this, R.layout.activity_main);
+        this.mBinding = DataBindingUtil.setContentView(this, R.layout.activity_main);
         // The toolbar's own title is blanked; titles are shown in titleTextView by setTitle
         // instead.
         this.mBinding.toolbar.setTitle("");
@@ -158,7 +158,7 @@ public class MainActivity extends AppCompatActivity {
         // Initializes the ads SDK before the banner's first request.
         MobileAds.initialize(this, getString(R.string.ad_app_id));
         // Found by id even though the binding also holds this view.
-        this.adView = (AdView) findViewById(R.id.adView);
+        this.adView = findViewById(R.id.adView);
         this.adView.loadAd(new AdRequest.Builder().build());
     }
 
