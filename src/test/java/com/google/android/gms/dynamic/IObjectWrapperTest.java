@@ -1,4 +1,4 @@
-package com.google.android.gms.a;
+package com.google.android.gms.dynamic;
 
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
