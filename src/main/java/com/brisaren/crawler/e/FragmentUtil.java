@@ -7,10 +7,9 @@ import android.support.v4.app.FragmentTransaction;
 public class FragmentUtil {
 
     /**
-     * Adds the fragment to the container frameId with add, not replace, and commits the
-     * transaction.
+     * Adds the fragment to the container frameId and commits the transaction.
      */
-    public static void replaceFragmentToActivity(FragmentManager fragmentManager, Fragment fragment, int frameId) {
+    public static void addFragmentToActivity(FragmentManager fragmentManager, Fragment fragment, int frameId) {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.add(frameId, fragment);
         transaction.commit();

@@ -48,13 +48,13 @@ public class MainActivity extends AppCompatActivity {
         this.mBaoFragment = MainListFragment.newInstance(DATABASE_NAME, SUB_DATABASE_NAME, "https://vnexpress.net/", "trang-nhat");
         this.mBaoFragment.setOnItemClickCallback(new MainListFragment.OnItemClickCallback() {
             @Override
-            public void onItemClick(ArrayList<String> arrayList, int position) {
+            public void onItemClick(ArrayList<String> links, int position) {
                 // Passes the whole list of item links together with the tapped index to the
                 // details screen.
-                DetailsActivity.open(MainActivity.this, arrayList, position);
+                DetailsActivity.open(MainActivity.this, links, position);
             }
         });
-        FragmentUtil.replaceFragmentToActivity(getSupportFragmentManager(), this.mBaoFragment, R.id.fragmentContainer);
+        FragmentUtil.addFragmentToActivity(getSupportFragmentManager(), this.mBaoFragment, R.id.fragmentContainer);
         this.mBinding.versionTextView.setText("Version: 1.0 Build 1");
         this.mBinding.navigation.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
             @Override
