@@ -31,7 +31,7 @@ public class MainListFragment extends Fragment {
     private static final String BUNDLE_DEFAULT_WEB = "BUNDLE_DEFAULT_WEB";
     private static final String BUNDLE_DEFAULT_SUB_DATABASE = "BUNDLE_DEFAULT_SUB_DATABASE";
     private FragmentMainListBinding mBinding;
-    private MainListAdapter mMegaAdapter;
+    private MainListAdapter mBaoAdapter;
     private OnItemClickCallback onItemClickCallback;
     private ArticleListLoader mGetVn;
     private String mLink;
@@ -71,8 +71,8 @@ public class MainListFragment extends Fragment {
      * new gets loaded.
      */
     public void loadData(String link, String databaseName) {
-        if (mMegaAdapter != null) {
-            mMegaAdapter.clear();
+        if (mBaoAdapter != null) {
+            mBaoAdapter.clear();
         }
         this.mLink = link;
         // Nothing is requested until onCreateView has created mGetVn, or when the link is null or
@@ -91,11 +91,11 @@ public class MainListFragment extends Fragment {
         mBinding = FragmentMainListBinding.bind(view);
 
         // init adapter
-        mMegaAdapter = new MainListAdapter(getContext());
+        mBaoAdapter = new MainListAdapter(getContext());
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext());
         mBinding.recyclerView.setLayoutManager(mLayoutManager);
         mBinding.recyclerView.setItemAnimator(new DefaultItemAnimator());
-        mBinding.recyclerView.setAdapter(mMegaAdapter);
+        mBinding.recyclerView.setAdapter(mBaoAdapter);
 
         // Built from the arguments, so it fails if the fragment was not made with newInstance.
         mGetVn = new ArticleListLoader(getContext(),
@@ -109,7 +109,7 @@ public class MainListFragment extends Fragment {
                 // they were.
                 if (baoData != null && baoData.getBaoDataList() != null) {
                     mBaoDataList = baoData.getBaoDataList();
-                    mMegaAdapter.addAll(mBaoDataList);
+                    mBaoAdapter.addAll(mBaoDataList);
                 }
             }
 
