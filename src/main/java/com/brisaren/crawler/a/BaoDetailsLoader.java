@@ -84,6 +84,7 @@ public class BaoDetailsLoader {
     private void createNewTask() {
         // A later loadData must not change the link, nor the key, of a task that is still running.
         final String link = mLink;
+        final DatabaseReference detailsReference = mDatabaseDetails;
         mAsyncTask = new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... voids) {
@@ -302,9 +303,8 @@ public class BaoDetailsLoader {
                     return null;
                 }
 
-                // Must use the same MD5-of-link key that loadData listens on, or the listener
-                // never sees this write.
-                mDatabaseAll.child(Md5Utils.toMD5(link)).setValue(baoDetails);
+                // Written to the reference that loadData listens on, keyed by the MD5 of the link.
+                detailsReference.setValue(baoDetails);
                 return null;
             }
         };
